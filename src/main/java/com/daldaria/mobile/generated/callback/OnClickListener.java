@@ -1,0 +1,24 @@
+package com.daldaria.mobile.generated.callback;
+
+/**
+ * Forwards each click with its fixed sourceId, so one Listener can serve several views and tell
+ * them apart.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final OnClickListener.Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(OnClickListener.Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
