@@ -1,0 +1,85 @@
+package com.daldaria.mobile.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Last message of a match room as the rooms list gives it: text, type, sender and time, and an
+ * attachment for media messages.
+ */
+public class MessageMinified {
+    /**
+     * Text of the message, empty for media.
+     */
+    @Expose
+    @SerializedName("message")
+    private String message;
+
+    /**
+     * Message type, for example "text" or "image".
+     */
+    @Expose
+    @SerializedName("type")
+    private String type;
+
+    /**
+     * Chat uid of the sender.
+     */
+    @Expose
+    @SerializedName("sender")
+    private String sender;
+
+    /**
+     * Time sent, in seconds.
+     */
+    @Expose
+    @SerializedName("sent_at")
+    private long sentAt;
+
+    /**
+     * Media of the message, null for text.
+     */
+    @Expose
+    @SerializedName("attachment")
+    private MessageAttachment attachment;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public void setSender(String sender) {
+        this.sender = sender;
+    }
+
+    public long getSentAt() {
+        return sentAt;
+    }
+
+    public void setSentAt(long sentAt) {
+        this.sentAt = sentAt;
+    }
+
+    public MessageAttachment getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(MessageAttachment attachment) {
+        this.attachment = attachment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.daldaria.mobile.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the search: the next suggested profiles.
+ */
+public class Search {
+    /**
+     * Suggested profiles, nearest first.
+     */
+    @Expose
+    @SerializedName("results")
+    private java.util.List<User> results;
+
+    public java.util.List<User> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<User> results) {
+        this.results = results;
+    }
+}
