@@ -175,7 +175,7 @@ public class XMPPConnectionService {
             XMPPTCPConnectionConfiguration.Builder configBuilder = XMPPTCPConnectionConfiguration.builder();
             configBuilder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
             configBuilder.setServiceName(settings.getChatHost());
-            configBuilder.setSendPresence(true);
+            configBuilder.setSendPresence(false);
             configBuilder.setHost(settings.getChatHost());
             configBuilder.setResource(uid);
             // The port comes from the chat WS port setting. A non-numeric value throws here and
@@ -399,8 +399,8 @@ public class XMPPConnectionService {
                 addConnectedListener("getJoinedGroups", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        getJoinedGroups(finalListener);
                         removeConnectedListener("getJoinedGroups");
+                        getJoinedGroups(finalListener);
                     }
                 });
             } else {
@@ -434,8 +434,8 @@ public class XMPPConnectionService {
             addConnectedListener("joinGroups", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    joinGroups();
                     removeConnectedListener("joinGroups");
+                    joinGroups();
                 }
             });
         } catch (BeldeTroException e) {
@@ -498,8 +498,8 @@ public class XMPPConnectionService {
             addConnectedListener("handlePresenceSubscriptions", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    handlePresenceSubscriptions(appSettings);
                     removeConnectedListener("handlePresenceSubscriptions");
+                    handlePresenceSubscriptions(appSettings);
                 }
             });
         }
@@ -632,8 +632,8 @@ public class XMPPConnectionService {
                 addConnectedListener("markAsRead", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        markAsRead(messageId, receiverId, receiverType);
                         removeConnectedListener("markAsRead");
+                        markAsRead(messageId, receiverId, receiverType);
                     }
                 });
             }
@@ -672,8 +672,8 @@ public class XMPPConnectionService {
                 addConnectedListener("markAsDelivered", new SmackConnectedListener() {
                     @Override
                     public void onConnected() {
-                        markAsDelivered(messageId, receiverId, receiverType);
                         removeConnectedListener("markAsDelivered");
+                        markAsDelivered(messageId, receiverId, receiverType);
                     }
                 });
 
@@ -698,7 +698,7 @@ public class XMPPConnectionService {
                         // The reply is matched on the fixed stanza id CC^PRESENCE and IQ type.
                         // Only a parsed PresenceIQ reaches the listener; any other matching IQ is
                         // dropped silently.
-                        return packet.getStanzaId().equalsIgnoreCase("CC^PRESENCE") && packet instanceof IQ;
+                        return packet instanceof IQ && "CC^PRESENCE".equals(packet.getStanzaId());
                     }
                 }, new StanzaListener() {
                     @Override
@@ -723,8 +723,8 @@ public class XMPPConnectionService {
             addConnectedListener("getPresence", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    getPresence(uids, listener);
                     removeConnectedListener("getPresence");
+                    getPresence(uids, listener);
                 }
             });
         }
@@ -746,8 +746,8 @@ public class XMPPConnectionService {
             addConnectedListener("leaveGroup", new SmackConnectedListener() {
                 @Override
                 public void onConnected() {
-                    leaveGroup(roomJid);
                     removeConnectedListener("leaveGroup");
+                    leaveGroup(roomJid);
                 }
             });
         }

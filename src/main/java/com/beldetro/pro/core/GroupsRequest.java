@@ -1,0 +1,55 @@
+package com.beldetro.pro.core;
+
+import com.beldetro.pro.exceptions.BeldeTroException;
+import com.beldetro.pro.models.Group;
+
+import java.util.List;
+
+/**
+ * Pages of the groups the user can see, or only of those joined. Each fetchNext returns the next
+ * page and never repeats one; an empty page is the end.
+ */
+public class GroupsRequest {
+
+    private final int limit;
+    private final boolean joinedOnly;
+    private volatile int page = 1;
+
+    private GroupsRequest(GroupsRequestBuilder builder) {
+        this.limit = builder.limit;
+        this.joinedOnly = builder.joinedOnly;
+    }
+
+    public void fetchNext(BeldeTro.CallbackListener<List<Group>> listener) {
+        if (BeldeTro.getLoggedInUser() == null) {
+            BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
+            return;
+        }
+        final int current = page++;
+        BeldeTroApi.async(new BeldeTroApi.Task<List<Group>>() {
+            @Override
+            public List<Group> run() throws Exception {
+                return BeldeTroApi.getGroups(limit, current, joinedOnly);
+            }
+        }, listener);
+    }
+
+    public static class GroupsRequestBuilder {
+        private int limit = 30;
+        private boolean joinedOnly;
+
+        public GroupsRequestBuilder setLimit(int limit) {
+            this.limit = limit;
+            return this;
+        }
+
+        public GroupsRequestBuilder joinedOnly(boolean joinedOnly) {
+            this.joinedOnly = joinedOnly;
+            return this;
+        }
+
+        public GroupsRequest build() {
+            return new GroupsRequest(this);
+        }
+    }
+}
