@@ -222,7 +222,8 @@ public class CovidActivity extends BaseActivity {
          */
         public void update() {
             setData(mPrefs.getString("covid", DEF_VAL));
-            new JsonTask().execute("https://www.covidvisualizer.com/api");
+            // The system property daldaria.covid.url points runs and tests at this machine.
+            new JsonTask().execute(System.getProperty("daldaria.covid.url", "https://www.covidvisualizer.com/api"));
         }
 
         /**

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Firebase Instance ID's result (com.google.firebase:firebase-iid), which no registry
+ * serves here. Only the members the app calls.
+ */
+package com.google.firebase.iid;
+
+/** What getInstanceId() answers: the instance id and its push token. */
+public interface InstanceIdResult {
+
+    String getId();
+
+    String getToken();
+}
