@@ -114,6 +114,9 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements OnCl
     private final View.OnClickListener mCallback84;
     private final View.OnClickListener mCallback85;
     private final View.OnClickListener mCallback97;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags_1 = 0xffffffffffffffffL;
 
     public ActivityChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Finds all 45 slots in the inflated tree, then hands the array to the private
@@ -726,8 +729,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements OnCl
         }
         if ((dirtyFlags & 0x8000040L) != 0) {
             dirtyFlags |= sending ? 0x80000000000000L : 0x40000000000000L;
-            // input is blocked (type null) while a message is being sent
-            inputType = sending ? 0 : 131072;
+            // input is blocked (type null) while a message is being sent, multi-line text otherwise
+            inputType = sending ? 0 : 131073;
             dirtyFlags_1 |= !sending ? 0x20000L : 0x10000L;
             sendingProgressVisibility = !sending ? View.GONE : View.VISIBLE;
         }

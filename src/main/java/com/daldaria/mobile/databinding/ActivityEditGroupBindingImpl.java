@@ -234,17 +234,13 @@ public class ActivityEditGroupBindingImpl extends ActivityEditGroupBinding imple
                     // read image.isEmpty()
                     imageEmpty = image.isEmpty();
                 }
-            if((dirtyFlags & 0x40L) != 0) {
+            if((dirtyFlags & 0x80L) != 0) {
                     // read !image.isEmpty()
                     imageNotEmpty = !imageEmpty;
             }
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            // a non-null image always counts as "not empty" for the clear button
-            if (imageNotNull) {
-                    imageNotEmpty = true;
-            }
             // a null image counts as empty
             if (imageNull) {
                     // Null and "" both end up with imageEmpty true. In that case imageView is GONE

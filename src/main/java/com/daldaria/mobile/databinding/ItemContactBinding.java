@@ -1,0 +1,75 @@
+package com.daldaria.mobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.daldaria.mobile.R;
+import com.daldaria.mobile.adapter.item.Contact;
+
+/**
+ * Binding for R.layout.item_contact: one phone contact in the invite list, with its picture and
+ * the bound contact.
+ */
+public abstract class ItemContactBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView picture;
+
+    @Bindable
+    protected Contact mContact;
+
+    protected ItemContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView picture) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.picture = picture;
+    }
+
+    public abstract void setContact(@Nullable Contact contact);
+
+    @Nullable
+    public Contact getContact() {
+        return mContact;
+    }
+
+    @NonNull
+    public static ItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemContactBinding>inflateInternal(inflater, R.layout.item_contact, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemContactBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemContactBinding>inflateInternal(inflater, R.layout.item_contact, null, false, component);
+    }
+
+    @NonNull
+    public static ItemContactBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemContactBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemContactBinding)bind(component, view, R.layout.item_contact);
+    }
+}
