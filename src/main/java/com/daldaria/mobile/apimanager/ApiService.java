@@ -112,7 +112,7 @@ public interface ApiService {
     @GET("user")
     Call<GetUserData> getUserData();
 
-    /** 2xx when the profile is complete (picture, birth date, gender, location), 412 otherwise. */
+    /** 2xx when the profile is complete (picture, birth date, gender), 412 otherwise. */
     @GET("user/complete")
     Call<ProfileComplete> profileComplete();
 

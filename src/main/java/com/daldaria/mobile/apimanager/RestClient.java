@@ -64,7 +64,7 @@ public class RestClient {
     }
 
     /**
-     * HTTP status of the last response of get(), posted from the network thread.
+     * HTTP status of each response of get(), set on the main thread in arrival order.
      */
     public static LiveData<Integer> getLastApiResponse() {
         return lastApiResponse;
@@ -97,7 +97,10 @@ public class RestClient {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                     }
                     Response response = chain.proceed(request);
-                    lastApiResponse.postValue(response.code());
+                    // One main-thread setValue per response: postValue would keep only the latest
+                    // of several quick statuses, and a 401 could be lost.
+                    int code = response.code();
+                    onMain(() -> lastApiResponse.setValue(code));
                     return response;
                 })
                 .build();
@@ -107,15 +110,18 @@ public class RestClient {
     }
 
     private static Retrofit retrofit(String url, OkHttpClient client) {
-        Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
                 // Retrofit only finds the main thread by itself on a Dalvik VM.
-                .callbackExecutor(main::post)
+                .callbackExecutor(RestClient::onMain)
                 .addConverterFactory(GsonConverterFactory.create(
                         new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
                 .build();
+    }
+
+    private static void onMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
