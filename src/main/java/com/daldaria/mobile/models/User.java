@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A user account or profile as the backend sends it (own data, search results, viewed profiles,
@@ -145,7 +145,7 @@ public class User implements Serializable {
      */
     @Expose
     @SerializedName("images")
-    private List<Image> images;
+    private ArrayList<Image> images;
 
     public int getIdUsers() {
         return idUsers;
@@ -347,11 +347,11 @@ public class User implements Serializable {
         this.verificationCode = verificationCode;
     }
 
-    public List<Image> getImages() {
+    public ArrayList<Image> getImages() {
         return images;
     }
 
-    public void setImages(List<Image> images) {
+    public void setImages(ArrayList<Image> images) {
         this.images = images;
     }
 }
