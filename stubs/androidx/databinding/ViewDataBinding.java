@@ -89,8 +89,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    /** Whether the change of an observed field (local id) needs a rebind; also sets dirty bits. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * Whether the change of an observed field (local id) needs a rebind; also sets dirty bits.
+     * Bindings that observe no field (ActivityMain, ActivityCovid) do not override it.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /** Applies the dirty variables to the views. */
     protected abstract void executeBindings();
