@@ -138,11 +138,13 @@ public class MainActivity extends BaseActivity {
         if (response.isSuccessful()) {
           Intent intent = new Intent(MainActivity.this, SplashActivity.class);
           // The running version is compared as "2.8.0". The pref stores the result after a "2800:"
-          // prefix, for example "2800:FORCED". FORCED closes this screen.
+          // prefix, for example "2800:FORCED". FORCED opens the update prompt and closes this
+          // screen; OPTIONAL is prompted at the next launch, through the pref.
           Version.NeedUpdate needUpdate = response.body().getAndroid().needUpdate("2.8.0");
           mPrefs.save("update", "2800:" + needUpdate);
           intent.putExtra("update", needUpdate);
           if (needUpdate == Version.NeedUpdate.FORCED) {
+            startActivity(intent);
             finish();
           }
         }
