@@ -1,0 +1,220 @@
+package com.daldaria.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daldaria.mobile.activity.LoginActivity;
+import com.daldaria.mobile.apimanager.RestClient;
+import com.daldaria.mobile.models.LoginEmail;
+import com.daldaria.mobile.models.User;
+import com.daldaria.mobile.singleton.UserSingleton;
+import com.daldaria.mobile.util.Prefs;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import covid.CovidServer;
+import retrofit2.Response;
+
+/**
+ * Shared test harness: brings up the stand-ins and points the app at them, makes signed-in users
+ * the way the app's sign-in does, starts activities and follows the screens they open, and waits
+ * on the main looper for the HTTP callbacks. One per test: {@link #start()} in @Before,
+ * {@link #stop()} in @After.
+ */
+public final class AppHarness {
+    /** Password of every account the harness makes. */
+    public static final String PASSWORD = "secreto1";
+    private static final long TIMEOUT_MS = 10_000;
+    private static final long STEP_MS = 20;
+    private static int phones = 51000000;
+
+    public final Backend backend;
+    public final HttpServer covid;
+    public final Application app;
+
+    private AppHarness(Backend backend, HttpServer covid) {
+        this.backend = backend;
+        this.covid = covid;
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Starts the backend and COVID stand-ins, points the app at them, and forgets what earlier
+     * tests left in the process-wide state (Prefs singleton, logged-in user, search, local data).
+     */
+    public static AppHarness start() throws IOException {
+        Backend backend = Backend.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.url());
+        HttpServer covid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
+        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + covid.getAddress().getPort() + "/api");
+        startChat();
+        try {
+            Field prefs = Prefs.class.getDeclaredField("singleton");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserSingleton.getInstance().setUser(null);
+        AppController.cleanAllUserData();
+        return new AppHarness(backend, covid);
+    }
+
+    /**
+     * Hook for the chat servers (prosody and the chat stand-in). Until they are merged the SDK is
+     * pointed at a closed local port, so its calls fail at once instead of waiting.
+     */
+    static void startChat() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("beldetro.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/v1");
+        }
+    }
+
+    public void stop() {
+        backend.stop();
+        covid.stop(0);
+    }
+
+    /** Signs up an account (as the sign-up screen does) and activates it with the outbox code. */
+    public User signUp(String email) throws IOException {
+        User user = new User();
+        user.setFullname("Usuario " + email.substring(0, email.indexOf('@')));
+        user.setGender("F");
+        user.setEmail(email);
+        user.setPhoneNumber("53" + phones++);
+        user.setPassword(PASSWORD);
+        User created = RestClient.get().createEmail(user).execute().body().getData();
+        assertTrue(RestClient.get().activate(email, backend.lastCode(email)).execute().isSuccessful());
+        return created;
+    }
+
+    /**
+     * Makes an activated account and signs it in the way the sign-in screen does after a
+     * successful login call: the hash as "user_token", LoginActivity.saveData, then getData (own
+     * data and profile check). Returns the stored user; the screen it would open is dropped.
+     */
+    public User signIn(String email) throws IOException {
+        signUp(email);
+        Response<LoginEmail> login = RestClient.get().loginEmail(email, PASSWORD, "android", "").execute();
+        assertEquals(200, login.code());
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        User user = new User();
+        user.setPassword(login.body().getHash());
+        activity.mPrefs.save("user_token", login.body().getHash());
+        activity.saveData(user, false);
+        activity.getData();
+        waitFor(() -> nextStarted(false) != null);
+        nextStarted(true);
+        controller.pause().stop().destroy();
+        return AppController.getUser(app);
+    }
+
+    /** The launcher intent of the manifest (SplashActivity). */
+    public Intent launcherIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", intent);
+        return intent;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public <T extends Activity> ActivityController<T> launch(Class<T> type) {
+        return launch(new Intent(app, type));
+    }
+
+    /**
+     * Waits until some screen starts an activity of this app, then opens it the way Android does:
+     * the current screen pauses, the new one comes up, the current one stops (and is destroyed
+     * when it finished). Intents for other apps (browser, store) are skipped.
+     */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from) {
+        waitFor(() -> nextStarted(false) != null);
+        Intent intent = nextStarted(true);
+        from.pause();
+        ActivityController<T> next = launch(intent);
+        from.stop();
+        if (from.get().isFinishing()) {
+            from.destroy();
+        }
+        return next;
+    }
+
+    /** The next started intent for one of this app's activities, taken from the queue or not. */
+    private Intent nextStarted(boolean take) {
+        while (true) {
+            Intent intent = shadowOf(app).peekNextStartedActivity();
+            if (intent == null) {
+                return null;
+            }
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                return take ? shadowOf(app).getNextStartedActivity() : intent;
+            }
+            shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock kept in step with the wall clock, until the condition holds
+     * (HTTP callbacks reach the main looper from OkHttp's threads); fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        }
+    }
+
+    /** Types the text into the view with that id (replacing what it held). */
+    public static void type(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        view.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with that id and runs what the click posted. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("cannot click " + activity.getResources().getResourceEntryName(id), view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
