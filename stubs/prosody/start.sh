@@ -3,7 +3,7 @@
 # machine's loopback, in the background, and waits until its c2s port answers.
 # Makes a TLS certificate for the chat host with openssl (and a PKCS12 trust store holding it, for
 # the JVM's javax.net.ssl.trustStore), fills prosody.cfg.lua into the run folder, starts prosody.
-# Does nothing when the c2s port already answers. "start.sh stop" stops the prosody it started.
+# Does nothing when its prosody already answers; fails when another server holds the c2s port. "start.sh stop" stops the prosody it started.
 # Settings (environment): CHAT_HOST (localhost), GROUP_SERVICE (group), XMPP_PORT (5222),
 # PROSODY_HTTP_PORT (5280, loopback calls of the HTTP stand-in), RUN_DIR
 # (/tmp/beldetro-prosody-$XMPP_PORT: config, chat.crt, truststore.p12 (password "beldetro"), data, logs).
@@ -22,8 +22,12 @@ if [ "${1:-}" = stop ]; then
     exit 0
 fi
 if answers "$XMPP_PORT"; then
-    echo "prosody already answers on $XMPP_PORT"
-    exit 0
+    if [ -f "$RUN_DIR/prosody.pid" ] && kill -0 "$(cat "$RUN_DIR/prosody.pid")" 2>/dev/null; then
+        echo "prosody already answers on $XMPP_PORT (run folder $RUN_DIR)"
+        exit 0
+    fi
+    echo "port $XMPP_PORT is taken by another server (not the prosody of $RUN_DIR)" >&2
+    exit 1
 fi
 
 rm -rf "$RUN_DIR/data" "$RUN_DIR/prosody.log" "$RUN_DIR/prosody.err"
@@ -36,7 +40,7 @@ if [ ! -f "$RUN_DIR/chat.crt" ]; then
 fi
 if [ ! -f "$RUN_DIR/truststore.p12" ]; then
     keytool -importcert -noprompt -alias chat -file "$RUN_DIR/chat.crt" -storetype PKCS12 \
-        -keystore "$RUN_DIR/truststore.p12" -storepass beldetro >/dev/null
+        -keystore "$RUN_DIR/truststore.p12" -storepass beldetro >/dev/null 2>&1
 fi
 sed -e "s#@DIR@#$RUN_DIR#g" -e "s#@PLUGINS@#$HERE#g" -e "s#@HOST@#$CHAT_HOST#g" \
     -e "s#@GROUP_SERVICE@#$GROUP_SERVICE#g" -e "s#@C2S_PORT@#$XMPP_PORT#g" \
