@@ -471,13 +471,23 @@ public class ChatServer {
         return messages.get(id - 1);
     }
 
-    /** Stores a message from me to a user or a group I belong to. */
+    /** Stores a message from me to a user (made when unknown) or a group I belong to. */
     private Msg send(String me, JsonObject body) throws ApiException {
         Msg msg = new Msg();
         msg.receiverType = str(body, "receiverType");
         msg.receiverId = str(body, "receiverId");
         if ("user".equals(msg.receiverType)) {
-            user(msg.receiverId);
+            // A uid that has not signed in to chat yet (a match who never opened the chat) is made
+            // here, as the app's backend would have registered it.
+            if (msg.receiverId == null || !msg.receiverId.matches("[A-Za-z0-9_-]+")) {
+                throw new ApiException(400, "ERROR_INVALID_UID", "Invalid uid: " + msg.receiverId);
+            }
+            UserRec receiver = users.computeIfAbsent(msg.receiverId, k -> new UserRec());
+            if (receiver.uid == null) {
+                receiver.uid = msg.receiverId;
+                receiver.name = msg.receiverId;
+                receiver.appId = users.get(me).appId;
+            }
         } else if ("group".equals(msg.receiverType)) {
             GroupRec group = group(msg.receiverId);
             if (!group.members.containsKey(me)) {
