@@ -49,7 +49,6 @@ public class BeldeTro {
     private static final Map<String, UserListener> userListeners = new ConcurrentHashMap<>();
     private static final Map<String, GroupListener> groupListeners = new ConcurrentHashMap<>();
 
-    private static Handler mainHandler;
     private static AppSettings appSettings;
     private static volatile boolean loggedIn;
     private static volatile CallbackListener<User> pendingLogin;
@@ -535,12 +534,7 @@ public class BeldeTro {
     }
 
     static void postOnMainThread(Runnable runnable) {
-        synchronized (BeldeTro.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     static <T> void postError(final CallbackListener<T> listener, final BeldeTroException e) {
