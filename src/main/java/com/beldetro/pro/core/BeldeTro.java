@@ -40,6 +40,9 @@ import org.json.JSONObject;
  * (messages to the peers, typing, receipts, presence, rooms) go over XMPP
  * ({@link XMPPConnectionService}). Every callback reaches the app on the main thread. Listeners
  * are kept by id, several of each kind at once; a new one under the same id replaces the old one.
+ * Settings for runs and tests on this machine: beldetro.api.url (HTTP base URL),
+ * beldetro.chat.host / beldetro.chat.port (XMPP host and port, else the server's settings), and the
+ * JDK's javax.net.ssl.trustStore to trust a locally made XMPP certificate (TLS stays required).
  */
 public class BeldeTro {
 
@@ -49,7 +52,6 @@ public class BeldeTro {
     private static final Map<String, UserListener> userListeners = new ConcurrentHashMap<>();
     private static final Map<String, GroupListener> groupListeners = new ConcurrentHashMap<>();
 
-    private static Handler mainHandler;
     private static AppSettings appSettings;
     private static volatile boolean loggedIn;
     private static volatile CallbackListener<User> pendingLogin;
@@ -535,12 +537,7 @@ public class BeldeTro {
     }
 
     static void postOnMainThread(Runnable runnable) {
-        synchronized (BeldeTro.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     static <T> void postError(final CallbackListener<T> listener, final BeldeTroException e) {
