@@ -26,12 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import chatserver.ChatServer;
 import covid.CovidServer;
 import retrofit2.Response;
 
@@ -81,13 +81,15 @@ public final class AppHarness {
     }
 
     /**
-     * Hook for the chat servers (prosody and the chat stand-in). Until they are merged the SDK is
-     * pointed at a closed local port, so its calls fail at once instead of waiting.
+     * Starts the chat stand-ins once per run (chatserver.ChatServer, which starts prosody) and
+     * points the SDK at them, trusting the certificate prosody's start made for the chat host.
      */
-    static void startChat() throws IOException {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("beldetro.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/v1");
-        }
+    public static void startChat() throws IOException {
+        ChatServer chat = ChatServer.start();
+        System.setProperty("beldetro.api.url", chat.baseUrl());
+        System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", ChatServer.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public void stop() {

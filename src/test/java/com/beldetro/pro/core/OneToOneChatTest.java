@@ -15,8 +15,7 @@ import com.beldetro.pro.models.MessageReceipt;
 import com.beldetro.pro.models.TextMessage;
 import com.beldetro.pro.models.User;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.daldaria.mobile.AppHarness;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One-to-one chat through the SDK against the chat server stand-ins (prosody over STARTTLS and the
@@ -38,8 +41,8 @@ public class OneToOneChatTest {
     private static final String API_KEY = "test-api-key";
 
     @BeforeClass
-    public static void pointAtStandIns() {
-        ChatServers.start();
+    public static void pointAtStandIns() throws IOException {
+        AppHarness.startChat();
     }
 
     @Test
@@ -87,8 +90,10 @@ public class OneToOneChatTest {
 
         login(sender);
         waitFor(() -> events.size() >= 2);
-        MessageReceipt delivered = (MessageReceipt) events.get(0);
-        MessageReceipt read = (MessageReceipt) events.get(1);
+        // The service's receipt listener is asynchronous, so the two may come in either order.
+        MessageReceipt first = (MessageReceipt) events.get(0);
+        MessageReceipt read = (MessageReceipt) events.get(MessageReceipt.RECEIPT_TYPE_READ.equals(first.getReceiptType()) ? 0 : 1);
+        MessageReceipt delivered = (MessageReceipt) events.get(read == first ? 1 : 0);
         assertEquals(MessageReceipt.RECEIPT_TYPE_DELIVERED, delivered.getReceiptType());
         assertEquals(MessageReceipt.RECEIPT_TYPE_READ, read.getReceiptType());
         assertEquals(sent.getId(), read.getMessageId());
@@ -123,8 +128,12 @@ public class OneToOneChatTest {
         return await(new MessagesRequest.MessagesRequestBuilder().setUID(uid).setLimit(limit).build()::fetchPrevious);
     }
 
+    /** Starts the SDK with no user signed in (an app test earlier in this run may have left one). */
     private static void init() {
         OneToOneChatTest.<String>await(cb -> BeldeTro.init(RuntimeEnvironment.getApplication(), "daldaria", new AppSettings("NONE", null), cb));
+        if (BeldeTro.getLoggedInUser() != null) {
+            logout();
+        }
     }
 
     private static void login(String uid) {
