@@ -85,6 +85,9 @@ public final class AppHarness {
      * points the SDK at them, trusting the certificate prosody's start made for the chat host.
      */
     public static void startChat() throws IOException {
+        if (System.getProperty(ChatServer.HTTP_PORT) == null) {
+            System.setProperty(ChatServer.HTTP_PORT, "0"); // a free port: test runs may overlap
+        }
         ChatServer chat = ChatServer.start();
         System.setProperty("beldetro.api.url", chat.baseUrl());
         System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
