@@ -58,16 +58,33 @@ public final class AppHarness {
         this.app = RuntimeEnvironment.getApplication();
     }
 
+    private static Backend startedBackend;
+    private static HttpServer startedCovid;
+
     /**
-     * Starts the backend and COVID stand-ins, points the app at them, and forgets what earlier
-     * tests left in the process-wide state (Prefs singleton, logged-in user, search, local data).
+     * Starts the backend and COVID stand-ins (and the chat servers' hook) and points the app at
+     * them. {@link #start()} does it when it was not done yet; call it from @BeforeClass where
+     * the app's own start-up (AppController) must already reach them.
+     */
+    public static void startServers() throws IOException {
+        startedBackend = Backend.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, startedBackend.url());
+        startedCovid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
+        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + startedCovid.getAddress().getPort() + "/api");
+        startChat();
+    }
+
+    /**
+     * Gives the stand-ins to this test (starting them if needed) and forgets what earlier tests
+     * left in the process-wide state (Prefs singleton, logged-in user, search, local data).
      */
     public static AppHarness start() throws IOException {
-        Backend backend = Backend.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.url());
-        HttpServer covid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
-        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + covid.getAddress().getPort() + "/api");
-        startChat();
+        if (startedBackend == null) {
+            startServers();
+        }
+        AppHarness harness = new AppHarness(startedBackend, startedCovid);
+        startedBackend = null;
+        startedCovid = null;
         try {
             Field prefs = Prefs.class.getDeclaredField("singleton");
             prefs.setAccessible(true);
@@ -77,7 +94,7 @@ public final class AppHarness {
         }
         UserSingleton.getInstance().setUser(null);
         AppController.cleanAllUserData();
-        return new AppHarness(backend, covid);
+        return harness;
     }
 
     /**
@@ -158,7 +175,16 @@ public final class AppHarness {
      * when it finished). Intents for other apps (browser, store) are skipped.
      */
     public <T extends Activity> ActivityController<T> follow(ActivityController<?> from) {
-        waitFor(() -> nextStarted(false) != null);
+        ActivityController<T> next = follow(from, TIMEOUT_MS);
+        assertNotNull("no screen opened from " + from.get().getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** As {@link #follow(ActivityController)}, but gives null when no screen opens in time. */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from, long timeoutMs) {
+        if (!waitUntil(() -> nextStarted(false) != null, timeoutMs)) {
+            return null;
+        }
         Intent intent = nextStarted(true);
         from.pause();
         ActivityController<T> next = launch(intent);
@@ -188,13 +214,20 @@ public final class AppHarness {
      * (HTTP callbacks reach the main looper from OkHttp's threads); fails after 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        assertTrue("timed out waiting", waitUntil(condition, TIMEOUT_MS));
+    }
+
+    /** As {@link #waitFor}, but gives whether the condition came to hold within the time. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {

@@ -81,8 +81,9 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
     private static final DateFormatSymbols FORMAT_SYMBOLS = new DateFormatSymbols();
     /**
      * Month names in the default locale. initMonths capitalizes this shared static array in place.
+     * Twelve, as on Android: the JVM's getMonths() adds an empty 13th that capitalize cannot take.
      */
-    private static final String[] MONTHS = FORMAT_SYMBOLS.getMonths();
+    private static final String[] MONTHS = Arrays.copyOf(FORMAT_SYMBOLS.getMonths(), 12);
     public static final int REQUEST_IMAGE = 100;
     private List<String> days, months, years;
     private List<String> gender;
