@@ -1,0 +1,258 @@
+package com.daldaria.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daldaria.mobile.activity.LoginActivity;
+import com.daldaria.mobile.apimanager.RestClient;
+import com.daldaria.mobile.models.LoginEmail;
+import com.daldaria.mobile.models.User;
+import com.daldaria.mobile.singleton.UserSingleton;
+import com.daldaria.mobile.util.Prefs;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import chatserver.ChatServer;
+import covid.CovidServer;
+import retrofit2.Response;
+
+/**
+ * Shared test harness: brings up the stand-ins and points the app at them, makes signed-in users
+ * the way the app's sign-in does, starts activities and follows the screens they open, and waits
+ * on the main looper for the HTTP callbacks. One per test: {@link #start()} in @Before,
+ * {@link #stop()} in @After.
+ */
+public final class AppHarness {
+    /** Password of every account the harness makes. */
+    public static final String PASSWORD = "secreto1";
+    private static final long TIMEOUT_MS = 10_000;
+    private static final long STEP_MS = 20;
+    private static int phones = 51000000;
+
+    public final Backend backend;
+    public final HttpServer covid;
+    public final Application app;
+
+    private AppHarness(Backend backend, HttpServer covid) {
+        this.backend = backend;
+        this.covid = covid;
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    private static Backend startedBackend;
+    private static HttpServer startedCovid;
+
+    /**
+     * Starts the backend and COVID stand-ins (and the chat servers' hook) and points the app at
+     * them. {@link #start()} does it when it was not done yet; call it from @BeforeClass where
+     * the app's own start-up (AppController) must already reach them.
+     */
+    public static void startServers() throws IOException {
+        startedBackend = Backend.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, startedBackend.url());
+        startedCovid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
+        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + startedCovid.getAddress().getPort() + "/api");
+        startChat();
+    }
+
+    /**
+     * Gives the stand-ins to this test (starting them if needed) and forgets what earlier tests
+     * left in the process-wide state (Prefs singleton, logged-in user, search, local data).
+     */
+    public static AppHarness start() throws IOException {
+        if (startedBackend == null) {
+            startServers();
+        }
+        AppHarness harness = new AppHarness(startedBackend, startedCovid);
+        startedBackend = null;
+        startedCovid = null;
+        try {
+            Field prefs = Prefs.class.getDeclaredField("singleton");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserSingleton.getInstance().setUser(null);
+        AppController.cleanAllUserData();
+        return harness;
+    }
+
+    /**
+     * Starts the chat stand-ins once per run (chatserver.ChatServer, which starts prosody) and
+     * points the SDK at them, trusting the certificate prosody's start made for the chat host.
+     */
+    public static void startChat() throws IOException {
+        if (System.getProperty(ChatServer.HTTP_PORT) == null) {
+            System.setProperty(ChatServer.HTTP_PORT, "0"); // a free port: test runs may overlap
+        }
+        ChatServer chat = ChatServer.start();
+        System.setProperty("beldetro.api.url", chat.baseUrl());
+        System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", ChatServer.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    public void stop() {
+        backend.stop();
+        covid.stop(0);
+    }
+
+    /** Signs up an account (as the sign-up screen does) and activates it with the outbox code. */
+    public User signUp(String email) throws IOException {
+        User user = new User();
+        user.setFullname("Usuario " + email.substring(0, email.indexOf('@')));
+        user.setGender("F");
+        user.setEmail(email);
+        user.setPhoneNumber("53" + phones++);
+        user.setPassword(PASSWORD);
+        User created = RestClient.get().createEmail(user).execute().body().getData();
+        assertTrue(RestClient.get().activate(email, backend.lastCode(email)).execute().isSuccessful());
+        return created;
+    }
+
+    /**
+     * Makes an activated account and signs it in the way the sign-in screen does after a
+     * successful login call: the hash as "user_token", LoginActivity.saveData, then getData (own
+     * data and profile check). Returns the stored user; the screen it would open is dropped.
+     */
+    public User signIn(String email) throws IOException {
+        signUp(email);
+        Response<LoginEmail> login = RestClient.get().loginEmail(email, PASSWORD, "android", "").execute();
+        assertEquals(200, login.code());
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        User user = new User();
+        user.setPassword(login.body().getHash());
+        activity.mPrefs.save("user_token", login.body().getHash());
+        activity.saveData(user, false);
+        activity.getData();
+        waitFor(() -> nextStarted(false) != null);
+        nextStarted(true);
+        controller.pause().stop().destroy();
+        return AppController.getUser(app);
+    }
+
+    /** The launcher intent of the manifest (SplashActivity). */
+    public Intent launcherIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no launcher activity in the manifest", intent);
+        return intent;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> ActivityController<T> launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public <T extends Activity> ActivityController<T> launch(Class<T> type) {
+        return launch(new Intent(app, type));
+    }
+
+    /**
+     * Waits until some screen starts an activity of this app, then opens it the way Android does:
+     * the current screen pauses, the new one comes up, the current one stops (and is destroyed
+     * when it finished). Intents for other apps (browser, store) are skipped.
+     */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from) {
+        ActivityController<T> next = follow(from, TIMEOUT_MS);
+        assertNotNull("no screen opened from " + from.get().getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** As {@link #follow(ActivityController)}, but gives null when no screen opens in time. */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from, long timeoutMs) {
+        if (!waitUntil(() -> nextStarted(false) != null, timeoutMs)) {
+            return null;
+        }
+        Intent intent = nextStarted(true);
+        from.pause();
+        ActivityController<T> next = launch(intent);
+        from.stop();
+        if (from.get().isFinishing()) {
+            from.destroy();
+        }
+        return next;
+    }
+
+    /** The next started intent for one of this app's activities, taken from the queue or not. */
+    private Intent nextStarted(boolean take) {
+        while (true) {
+            Intent intent = shadowOf(app).peekNextStartedActivity();
+            if (intent == null) {
+                return null;
+            }
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                return take ? shadowOf(app).getNextStartedActivity() : intent;
+            }
+            shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock kept in step with the wall clock, until the condition holds
+     * (HTTP callbacks reach the main looper from OkHttp's threads); fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        assertTrue("timed out waiting", waitUntil(condition, TIMEOUT_MS));
+    }
+
+    /** As {@link #waitFor}, but gives whether the condition came to hold within the time. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        }
+    }
+
+    /** Types the text into the view with that id (replacing what it held). */
+    public static void type(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        view.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with that id and runs what the click posted. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("cannot click " + activity.getResources().getResourceEntryName(id), view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
