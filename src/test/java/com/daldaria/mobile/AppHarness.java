@@ -16,8 +16,10 @@ import com.daldaria.mobile.activity.LoginActivity;
 import com.daldaria.mobile.apimanager.RestClient;
 import com.daldaria.mobile.models.LoginEmail;
 import com.daldaria.mobile.models.User;
+import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.singleton.UserSingleton;
 import com.daldaria.mobile.util.Prefs;
+import com.facebook.internal.FacebookInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -33,6 +38,10 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import chatserver.ChatServer;
 import covid.CovidServer;
+import graph.GraphServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 
 /**
@@ -94,6 +103,9 @@ public final class AppHarness {
         }
         UserSingleton.getInstance().setUser(null);
         AppController.cleanAllUserData();
+        // Android creates the manifest's providers at start, Robolectric does not: the Facebook
+        // SDK's init provider (it initializes the SDK) is created here, after the trust settings.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, harness.app.getPackageName() + ".FacebookInitProvider");
         return harness;
     }
 
@@ -150,6 +162,62 @@ public final class AppHarness {
         nextStarted(true);
         controller.pause().stop().destroy();
         return AppController.getUser(app);
+    }
+
+    /**
+     * Completes the account's profile (a profile picture and a birth date), as the profile editor
+     * does, so that the profile check passes. Signs in for it without keeping the session.
+     */
+    public void completeProfile(String email) throws IOException {
+        Prefs prefs = Prefs.with(app);
+        String token = prefs.getString("user_token", "");
+        prefs.save("user_token", RestClient.get().loginEmail(email, PASSWORD, "android", "").execute().body().getHash());
+        assertTrue(RestClient.get().profilePicture(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("profilepic", "me.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
+                .build()).execute().isSuccessful());
+        UserPutBody birth = new UserPutBody();
+        birth.setBirthDate("1995-03-04");
+        assertTrue(RestClient.get().updateProfile(birth).execute().isSuccessful());
+        prefs.save("user_token", token);
+    }
+
+    private static GraphServer graph;
+    private static final URL HTTPS_DEFAULT = url("https://localhost/");
+
+    /**
+     * The Graph API stand-in (stubs/graph), started once per run. The host's https handler sends
+     * Graph requests (graph.facebook.com) to it, every other https URL as before. The SDK asks for
+     * chunked streaming on each connection, which Android ignores for a GET and the JDK turns into
+     * a body to send: doOutput lets the JDK send it (as a POST with an empty body, answered alike).
+     */
+    public static GraphServer graph() {
+        if (graph == null) {
+            try {
+                graph = GraphServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    if (!u.getHost().equals("graph.facebook.com")) {
+                        return new URL(HTTPS_DEFAULT, u.toExternalForm()).openConnection();
+                    }
+                    URLConnection connection = new URL(graph.url() + u.getFile().substring(1)).openConnection();
+                    connection.setDoOutput(true);
+                    return connection;
+                }
+            });
+        }
+        return graph;
+    }
+
+    private static URL url(String spec) {
+        try {
+            return new URL(spec);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher intent of the manifest (SplashActivity). */
