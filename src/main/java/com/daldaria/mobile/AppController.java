@@ -22,7 +22,6 @@ import com.daldaria.mobile.singleton.UserSingleton;
 import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.NotificactionUtil;
 import com.daldaria.mobile.util.Prefs;
-import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -96,9 +95,6 @@ public class AppController extends Application {
         MobileAds.initialize(this);
         interstitialAd = newInterstitial();
         NotificactionUtil.createNotificationChanels(this);
-        // The Facebook SDK's init provider does this on a device; not every host creates
-        // providers (Robolectric does not), and a second call changes nothing.
-        FacebookSdk.sdkInitialize(this);
         BeldeTro.init(this, System.getProperty(CHAT_APP_ID_PROPERTY, CHAT_APP_ID),
                 new AppSettings(CHAT_SUBSCRIPTION_TYPE, null), new BeldeTro.CallbackListener<String>() {
                     @Override
