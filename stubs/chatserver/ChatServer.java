@@ -3,7 +3,9 @@
  * a small working replacement on the JDK HttpServer with in-memory state: app settings, login of a
  * uid (issues the token and provisions the XMPP account on prosody, see stubs/prosody/), users and
  * block state, messages with int ids (send, history pages, conversations with unread counts, read
- * and delivered state). Answers are {"data": ...} or {"error": {"code", "message"}}.
+ * and delivered state, edits and deletes), media uploads served back under /v1/files/, groups with
+ * members and passwords (kept as affiliations of their MUC rooms on prosody; membership actions are
+ * sent into the room through mod_beldetro). Answers are {"data": ...} or {"error": {"code", "message"}}.
  * Start: java -cp target/classes:<gson jar> chatserver.ChatServer; settings are system properties
  * (see the constants below). start() first runs stubs/prosody/start.sh when prosody's c2s port
  * does not answer.
@@ -67,6 +69,8 @@ public class ChatServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, GroupRec> groups = new LinkedHashMap<>();
     private final List<Msg> messages = new ArrayList<>();
+    /** Uploaded files by the name in their URL. */
+    private final Map<String, byte[]> files = new HashMap<>();
     /** Group conversation id + ":" + uid → the highest message id that user has read there. */
     private final Map<String, Integer> groupReadUpTo = new HashMap<>();
     private int nextMessageId = 1;
@@ -86,10 +90,22 @@ public class ChatServer {
         final Map<String, String> members = new LinkedHashMap<>();
     }
 
+    /** The app's default public group, which every user joins at the start (BaseActivity). */
+    private void seedGroups() {
+        GroupRec group = new GroupRec();
+        group.guid = "daldaria";
+        group.name = "Daldaria";
+        group.type = "public";
+        groups.put(group.guid, group);
+    }
+
     /** A stored message; receiverId is a uid (receiverType user) or a guid (group). */
     static class Msg {
         int id;
         String category, type, sender, receiverType, receiverId, text, caption;
+        /** Actions: the action, the user it concerns or (edited, deleted) the message id; by = sender. */
+        String action, actionOn;
+        int actionOnMessage;
         JsonElement metadata, customData, attachment;
         long sentAt, deliveredAt, readAt, editedAt, deletedAt;
     }
@@ -108,6 +124,7 @@ public class ChatServer {
 
     private ChatServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        seedGroups();
         server.createContext("/v1/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "chatserver");
@@ -217,6 +234,17 @@ public class ChatServer {
     // ---------------------------------------------------------------- routing
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("GET") && exchange.getRequestURI().getPath().startsWith("/v1/files/")) {
+            byte[] file;
+            synchronized (this) {
+                file = files.get(exchange.getRequestURI().getPath().substring("/v1/files/".length()));
+            }
+            exchange.sendResponseHeaders(file != null ? 200 : 404, file != null ? file.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file != null ? file : new byte[0]);
+            }
+            return;
+        }
         int status = 200;
         JsonObject answer = new JsonObject();
         try {
@@ -281,7 +309,11 @@ public class ChatServer {
             return results;
         }
         if (call.equals("POST /messages")) {
-            return messageJson(send(me, body(exchange)));
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            return messageJson(type != null && type.startsWith("multipart/") ? upload(me, exchange) : send(me, body(exchange)));
+        }
+        if ((m = match("(PUT|DELETE) /messages/(\\d+)", call)) != null) {
+            return messageJson(change(me, message(Integer.parseInt(m.group(2))), m.group(1).equals("PUT") ? body(exchange) : null));
         }
         if (call.equals("GET /messages")) {
             return history(me, query);
@@ -292,6 +324,31 @@ public class ChatServer {
         }
         if (call.equals("GET /conversations")) {
             return conversations(me, query);
+        }
+        if (call.equals("POST /groups")) {
+            return groupJson(createGroup(me, body(exchange)), me);
+        }
+        if (call.equals("GET /groups")) {
+            return groups(me, query);
+        }
+        if ((m = match("(GET|PUT|DELETE) /groups/([^/]+)", call)) != null) {
+            GroupRec group = group(m.group(2));
+            if (m.group(1).equals("GET")) {
+                return groupJson(group, me);
+            }
+            return m.group(1).equals("PUT") ? groupJson(updateGroup(me, group, body(exchange)), me) : deleteGroup(me, group);
+        }
+        if ((m = match("POST /groups/([^/]+)/(join|leave)", call)) != null) {
+            GroupRec group = group(m.group(1));
+            if (m.group(2).equals("join")) {
+                return groupJson(join(me, group, body(exchange)), me);
+            }
+            leave(me, group);
+            return text("ok");
+        }
+        if ((m = match("(GET|POST) /groups/([^/]+)/members", call)) != null) {
+            GroupRec group = group(m.group(2));
+            return m.group(1).equals("GET") ? members(group, query) : addMembers(me, group, body(exchange));
         }
         throw new ApiException(404, "ERROR_NOT_FOUND", "No such call: " + call);
     }
@@ -541,6 +598,14 @@ public class ChatServer {
         if (msg.customData != null && !msg.customData.isJsonNull()) {
             json.add("customData", msg.customData);
         }
+        if (msg.action != null) {
+            json.addProperty("action", msg.action);
+            json.add("actionBy", userJson(users.get(msg.sender), null));
+            json.add("actionOn", msg.actionOnMessage > 0 ? messageJson(message(msg.actionOnMessage)) : userJson(user(msg.actionOn), null));
+            if ("group".equals(msg.receiverType)) {
+                json.add("actionFor", groupJson(group(msg.receiverId), null));
+            }
+        }
         json.addProperty("sentAt", msg.sentAt);
         json.addProperty("deliveredAt", msg.deliveredAt);
         json.addProperty("readAt", msg.readAt);
@@ -668,6 +733,295 @@ public class ChatServer {
             conversation.addProperty("unreadMessageCount", unread.get(entry.getKey()));
             array.add(conversation);
         }
+        return array;
+    }
+
+    // ---------------------------------------------------------------- media, edits, deletes
+
+    /**
+     * A media message from a multipart body: the fields of send() as parts, metadata as JSON text,
+     * and the file part, which is kept and served back without auth at the attachment's url.
+     */
+    private Msg upload(String me, HttpExchange exchange) throws ApiException, IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
+        String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        JsonObject body = new JsonObject();
+        String fileName = null;
+        byte[] bytes = null;
+        for (String part : raw.split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("\\sname=\"([^\"]*)\"").matcher(part);
+            if (start < 0 || !name.find() || name.start() > start) {
+                continue;
+            }
+            byte[] content = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+            if (file.find()) {
+                fileName = file.group(1);
+                bytes = content;
+            } else if (name.group(1).equals("metadata")) {
+                body.add("metadata", JsonParser.parseString(new String(content, StandardCharsets.UTF_8)));
+            } else {
+                body.addProperty(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        if (bytes == null) {
+            throw new ApiException(400, "ERROR_FILE_OBJECT_INVALID", "The file is missing");
+        }
+        body.addProperty("category", "message");
+        Msg msg = send(me, body);
+        msg.caption = str(body, "caption");
+        String extension = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1) : "";
+        String stored = msg.id + (extension.isEmpty() ? "" : "." + extension);
+        files.put(stored, bytes);
+        JsonObject attachment = new JsonObject();
+        attachment.addProperty("url", baseUrl() + "/files/" + stored);
+        attachment.addProperty("name", fileName);
+        attachment.addProperty("extension", extension);
+        attachment.addProperty("size", bytes.length);
+        msg.attachment = attachment;
+        return msg;
+    }
+
+    /**
+     * Edits (body = new text and metadata) or deletes (body null) a message of mine and returns the
+     * stored "edited" / "deleted" action, addressed like the message.
+     */
+    private Msg change(String me, Msg msg, JsonObject body) throws ApiException {
+        if (!msg.sender.equals(me) || msg.action != null) {
+            throw new ApiException(403, "ERROR_INVALID_MESSAGEID", "Not your message: " + msg.id);
+        }
+        Msg action = new Msg();
+        if (body != null) {
+            if (str(body, "text") == null || str(body, "text").isEmpty()) {
+                throw new ApiException(400, "ERROR_MESSAGE_TEXT_EMPTY", "The message text is empty");
+            }
+            msg.text = str(body, "text");
+            msg.metadata = body.has("metadata") ? body.get("metadata") : msg.metadata;
+            msg.editedAt = now();
+            action.action = "edited";
+        } else {
+            msg.deletedAt = now();
+            action.action = "deleted";
+        }
+        action.category = "action";
+        action.type = action.action;
+        action.actionOnMessage = msg.id;
+        action.receiverType = msg.receiverType;
+        action.receiverId = msg.receiverId;
+        return store(me, action);
+    }
+
+    // ---------------------------------------------------------------- groups
+
+    private String jid(String uid) {
+        return identity(users.get(uid)) + "@" + chatHost;
+    }
+
+    /** The group's MUC room, under the app id of the user who acts. */
+    private String roomJid(GroupRec group, String uid) {
+        return "[" + users.get(uid).appId + "]" + group.guid + "@" + groupService + "." + chatHost;
+    }
+
+    private void affiliation(GroupRec group, String actor, String uid, String affiliation) throws ApiException {
+        JsonObject body = new JsonObject();
+        body.addProperty("room", roomJid(group, actor));
+        body.addProperty("jid", jid(uid));
+        body.addProperty("affiliation", affiliation);
+        prosody("affiliation", body);
+    }
+
+    private static boolean admin(GroupRec group, String uid) {
+        return uid.equals(group.owner) || "admin".equals(group.members.get(uid));
+    }
+
+    /**
+     * Stores a membership action of "by" on uid and sends it into the room to every occupant but
+     * "by"; an "added" action also goes to uid (kept offline when not connected), whose SDK then
+     * joins the room.
+     */
+    private void memberAction(String by, GroupRec group, String action, String uid) throws ApiException {
+        Msg msg = new Msg();
+        msg.category = "action";
+        msg.type = action;
+        msg.action = action;
+        msg.actionOn = uid;
+        msg.receiverType = "group";
+        msg.receiverId = group.guid;
+        String body = GSON.toJson(messageJson(store(by, msg)));
+        JsonObject send = new JsonObject();
+        send.addProperty("room", roomJid(group, by));
+        send.addProperty("except", jid(by));
+        send.addProperty("body", body);
+        prosody("groupchat", send);
+        if ("added".equals(action)) {
+            JsonObject direct = new JsonObject();
+            direct.addProperty("jid", jid(uid));
+            direct.addProperty("body", body);
+            prosody("message", direct);
+        }
+    }
+
+    /** Checks the type and its password (a password group needs one). */
+    private static void checkType(String type, String password) throws ApiException {
+        if (!"public".equals(type) && !"private".equals(type) && !"password".equals(type)) {
+            throw new ApiException(400, "ERROR_INVALID_GROUP_TYPE", "Invalid group type: " + type);
+        }
+        if ("password".equals(type) && (password == null || password.isEmpty())) {
+            throw new ApiException(400, "ERROR_PASSWORD_MISSING", "A password group needs a password");
+        }
+    }
+
+    /** A new group owned by me (admin), with its room; guids are kept lower-case. */
+    private GroupRec createGroup(String me, JsonObject body) throws ApiException {
+        String guid = str(body, "guid");
+        if (guid == null || !guid.matches("[^\\s@/\"&'<>:]+")) {
+            throw new ApiException(400, "ERROR_INVALID_GUID", "Invalid guid: " + guid);
+        }
+        if (groups.containsKey(guid.toLowerCase())) {
+            throw new ApiException(409, "ERROR_INVALID_GUID", "The group " + guid + " exists");
+        }
+        if (str(body, "name") == null || str(body, "name").isBlank()) {
+            throw new ApiException(400, "ERROR_EMPTY_GROUP_NAME", "The group name is empty");
+        }
+        checkType(str(body, "type"), str(body, "password"));
+        GroupRec group = new GroupRec();
+        group.guid = guid.toLowerCase();
+        group.name = str(body, "name");
+        group.type = str(body, "type");
+        group.password = str(body, "password");
+        group.description = str(body, "description");
+        group.icon = str(body, "icon");
+        group.owner = me;
+        group.members.put(me, "admin");
+        affiliation(group, me, me, "owner");
+        groups.put(group.guid, group);
+        return group;
+    }
+
+    /** Name, description, icon, type and password; a missing or null field stays as it was. */
+    private GroupRec updateGroup(String me, GroupRec group, JsonObject body) throws ApiException {
+        if (!admin(group, me)) {
+            throw new ApiException(403, "ERROR_INVALID_GROUP", "Only the group's admins may change it");
+        }
+        String type = str(body, "type") != null ? str(body, "type") : group.type;
+        String password = str(body, "password") != null ? str(body, "password") : group.password;
+        checkType(type, password);
+        if (str(body, "name") != null && str(body, "name").isBlank()) {
+            throw new ApiException(400, "ERROR_EMPTY_GROUP_NAME", "The group name is empty");
+        }
+        group.name = str(body, "name") != null ? str(body, "name") : group.name;
+        group.description = str(body, "description") != null ? str(body, "description") : group.description;
+        group.icon = str(body, "icon") != null ? str(body, "icon") : group.icon;
+        group.type = type;
+        group.password = password;
+        return group;
+    }
+
+    private JsonElement deleteGroup(String me, GroupRec group) throws ApiException {
+        if (!admin(group, me)) {
+            throw new ApiException(403, "ERROR_INVALID_GROUP", "Only the group's admins may delete it");
+        }
+        groups.remove(group.guid);
+        JsonObject body = new JsonObject();
+        body.addProperty("room", roomJid(group, me));
+        prosody("destroy", body);
+        return text("ok");
+    }
+
+    /** Joins a public group, or a password group with its password; a private one takes no joins. */
+    private GroupRec join(String me, GroupRec group, JsonObject body) throws ApiException {
+        if (group.members.containsKey(me)) {
+            throw new ApiException(400, "ERROR_GROUP_JOIN", "The user has already joined the group " + group.guid);
+        }
+        if ("private".equals(group.type)) {
+            throw new ApiException(403, "ERROR_GROUP_JOIN", "The group " + group.guid + " is private");
+        }
+        if ("password".equals(group.type) && !group.password.equals(str(body, "password"))) {
+            throw new ApiException(400, "ERROR_GROUP_JOIN", "Wrong password for the group " + group.guid);
+        }
+        group.members.put(me, "participant");
+        affiliation(group, me, me, "member");
+        memberAction(me, group, "joined", me);
+        return group;
+    }
+
+    private void leave(String me, GroupRec group) throws ApiException {
+        if (group.members.remove(me) == null) {
+            throw new ApiException(400, "ERROR_GROUP_NOT_JOINED", "The user is not a member of the group " + group.guid);
+        }
+        affiliation(group, me, me, "none");
+        memberAction(me, group, "left", me);
+    }
+
+    /**
+     * Adds {"members": [{"uid", "scope"}]} (an admin's call; a uid not known to chat yet is made);
+     * the answer maps each uid to "success" or the reason it was not added.
+     */
+    private JsonObject addMembers(String me, GroupRec group, JsonObject body) throws ApiException {
+        if (!admin(group, me)) {
+            throw new ApiException(403, "ERROR_INVALID_GROUP", "Only the group's admins may add members");
+        }
+        JsonObject results = new JsonObject();
+        for (JsonElement element : body.getAsJsonArray("members")) {
+            String uid = str(element.getAsJsonObject(), "uid");
+            String scope = str(element.getAsJsonObject(), "scope");
+            if (uid == null || !uid.matches("[A-Za-z0-9_-]+")) {
+                results.addProperty(String.valueOf(uid), "ERROR_INVALID_UID");
+            } else if (group.members.containsKey(uid)) {
+                results.addProperty(uid, "ERROR_ALREADY_JOINED");
+            } else {
+                UserRec user = users.computeIfAbsent(uid, k -> new UserRec());
+                if (user.uid == null) {
+                    user.uid = uid;
+                    user.name = uid;
+                    user.appId = users.get(me).appId;
+                }
+                group.members.put(uid, scope != null ? scope : "participant");
+                affiliation(group, me, uid, "admin".equals(scope) ? "admin" : "member");
+                memberAction(me, group, "added", uid);
+                results.addProperty(uid, "success");
+            }
+        }
+        return results;
+    }
+
+    /** A page of the groups I see (public, password and mine), or only mine; sorted by guid. */
+    private JsonArray groups(String me, Map<String, String> query) {
+        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        boolean joinedOnly = Boolean.parseBoolean(query.get("joinedOnly"));
+        List<GroupRec> seen = new ArrayList<>();
+        for (GroupRec group : groups.values()) {
+            if (group.members.containsKey(me) || (!joinedOnly && !"private".equals(group.type))) {
+                seen.add(group);
+            }
+        }
+        seen.sort(Comparator.comparing((GroupRec group) -> group.guid));
+        JsonArray array = new JsonArray();
+        for (GroupRec group : seen.subList(Math.min(seen.size(), (page - 1) * limit), Math.min(seen.size(), page * limit))) {
+            array.add(groupJson(group, me));
+        }
+        return array;
+    }
+
+    /** A page of the group's members (user + scope), optionally those whose name holds "search". */
+    private JsonArray members(GroupRec group, Map<String, String> query) {
+        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        String search = query.get("search") == null ? "" : query.get("search").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (Map.Entry<String, String> member : group.members.entrySet()) {
+            UserRec user = users.get(member.getKey());
+            if (user.name.toLowerCase().contains(search)) {
+                JsonObject json = userJson(user, null);
+                json.addProperty("scope", member.getValue());
+                found.add(json);
+            }
+        }
+        JsonArray array = new JsonArray();
+        found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit)).forEach(array::add);
         return array;
     }
 }

@@ -4,7 +4,7 @@
 --   VirtualHost: answers the SDK's presences IQ; publishes each user's presence JSON into the
 --     PubSub nodes "[appId]global_presence" (and "[appId]<role>" when the vCard has a role);
 --     loopback HTTP calls for the HTTP stand-in (chatserver.ChatServer): account provisioning,
---     room membership, muc_join push.
+--     room membership, room destruction, messages from a room or the host, muc_join push.
 --   MUC component: the room list (disco#items) holds only the rooms the requester is affiliated to.
 --   PubSub component: "[appId]..." nodes are made on first disco#info, so the SDK can subscribe
 --   before anyone has published.
@@ -210,6 +210,28 @@ module:provides("http", {
 		["POST /destroy"] = call(function(body)
 			local room = muc_room(body.room or "", false);
 			if room then room:destroy(); end
+			return true;
+		end);
+		-- {"room","body","except"}: the room sends a groupchat message with that body to each
+		-- occupant's sessions, except those of the bare JID "except" (membership actions).
+		["POST /groupchat"] = call(function(body)
+			local room = muc_room(body.room or "", false);
+			if not room then return true; end
+			for _, occupant in room:each_occupant() do
+				for real_jid in occupant:each_session() do
+					if jid_lib.bare(real_jid) ~= body.except then
+						room:route_stanza(st.message({ type = "groupchat"; from = room.jid; to = real_jid })
+							:text_tag("body", body.body or ""));
+					end
+				end
+			end
+			return true;
+		end);
+		-- {"jid","body"}: a chat message from the host to the user's bare JID (kept offline when
+		-- the user is not connected), e.g. the "added" action to the added user.
+		["POST /message"] = call(function(body)
+			module:send(st.message({ type = "chat"; from = host; to = jid_lib.bare(body.jid or "") })
+				:text_tag("body", body.body or ""));
 			return true;
 		end);
 		-- {"jid","room"}: tells every session of the user to join the room (the SDK's muc_join;

@@ -31,7 +31,6 @@ import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -485,8 +484,8 @@ public class BeldeTro {
     }
 
     /**
-     * Adds members on the server and sends each "added" action into the room and to the added
-     * user, whose SDK then joins the room.
+     * Adds members on the server, which sends the "added" action into the room and to each added
+     * user, whose SDK then joins the room. The answer maps each uid to "success" or an error code.
      */
     public static void addMembersToGroup(final String guid, final List<GroupMember> members, final List<String> bannedUids,
                                          CallbackListener<HashMap<String, String>> listener) {
@@ -496,18 +495,7 @@ public class BeldeTro {
         BeldeTroApi.async(new BeldeTroApi.Task<HashMap<String, String>>() {
             @Override
             public HashMap<String, String> run() throws Exception {
-                JSONObject answer = BeldeTroApi.addMembersToGroup(guid, members, bannedUids);
-                JSONArray actions = answer.optJSONArray("actions");
-                for (int i = 0; actions != null && i < actions.length(); i++) {
-                    JSONObject json = actions.getJSONObject(i);
-                    Action action = (Action) deliver(json);
-                    try {
-                        sendStanza(((User) action.getActionOn()).getUid(), "user", action.getId(), json.toString());
-                    } catch (Exception e) {
-                        Logger.exception(TAG, "addMembersToGroup : " + e.getMessage());
-                    }
-                }
-                return BeldeTroApi.toMap(answer.optJSONObject("results"));
+                return BeldeTroApi.addMembersToGroup(guid, members, bannedUids);
             }
         }, listener);
     }

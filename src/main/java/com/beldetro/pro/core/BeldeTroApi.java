@@ -225,8 +225,8 @@ final class BeldeTroApi {
         call("POST", url(LEAVE, guid), new JSONObject(), null);
     }
 
-    /** Adds members; the answer is {"results": {uid: result}, "actions": ["added" actions]}. */
-    static JSONObject addMembersToGroup(String guid, List<GroupMember> members, List<String> bannedUids) throws BeldeTroException {
+    /** Adds members; the answer maps each uid to "success" or an error code. */
+    static HashMap<String, String> addMembersToGroup(String guid, List<GroupMember> members, List<String> bannedUids) throws BeldeTroException {
         JSONArray array = new JSONArray();
         for (GroupMember member : members) {
             JSONObject json = body("uid", member.getUid());
@@ -235,7 +235,7 @@ final class BeldeTroApi {
         }
         JSONObject body = body("members", array);
         put(body, "banned", bannedUids != null ? new JSONArray(bannedUids) : null);
-        return (JSONObject) call("POST", url(MEMBERS, guid), body, null);
+        return toMap((JSONObject) call("POST", url(MEMBERS, guid), body, null));
     }
 
     static List<Group> getGroups(int limit, int page, boolean joinedOnly) throws Exception {

@@ -129,20 +129,20 @@ public class OneToOneChatTest {
     }
 
     /** Starts the SDK with no user signed in (an app test earlier in this run may have left one). */
-    private static void init() {
+    static void init() {
         OneToOneChatTest.<String>await(cb -> BeldeTro.init(RuntimeEnvironment.getApplication(), "daldaria", new AppSettings("NONE", null), cb));
         if (BeldeTro.getLoggedInUser() != null) {
             logout();
         }
     }
 
-    private static void login(String uid) {
+    static void login(String uid) {
         User user = OneToOneChatTest.<User>await(cb -> BeldeTro.login(uid, API_KEY, cb));
         assertEquals(uid, user.getUid());
         assertEquals(uid, BeldeTro.getLoggedInUser().getUid());
     }
 
-    private static void logout() {
+    static void logout() {
         await(BeldeTro::logout);
     }
 
