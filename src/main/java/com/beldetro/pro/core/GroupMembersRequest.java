@@ -27,11 +27,14 @@ public class GroupMembersRequest {
             BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
             return;
         }
-        final int current = page++;
+        // The cursor moves on only after a page came back, so a retry after an error repeats it.
+        final int current = page;
         BeldeTroApi.async(new BeldeTroApi.Task<List<GroupMember>>() {
             @Override
             public List<GroupMember> run() throws Exception {
-                return BeldeTroApi.getGroupMembers(guid, limit, current, searchKeyword);
+                List<GroupMember> members = BeldeTroApi.getGroupMembers(guid, limit, current, searchKeyword);
+                page = current + 1;
+                return members;
             }
         }, listener);
     }

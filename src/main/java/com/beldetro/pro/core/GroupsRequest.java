@@ -25,11 +25,14 @@ public class GroupsRequest {
             BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
             return;
         }
-        final int current = page++;
+        // The cursor moves on only after a page came back, so a retry after an error repeats it.
+        final int current = page;
         BeldeTroApi.async(new BeldeTroApi.Task<List<Group>>() {
             @Override
             public List<Group> run() throws Exception {
-                return BeldeTroApi.getGroups(limit, current, joinedOnly);
+                List<Group> groups = BeldeTroApi.getGroups(limit, current, joinedOnly);
+                page = current + 1;
+                return groups;
             }
         }, listener);
     }

@@ -68,7 +68,8 @@ public class GroupAndMediaTest {
     /**
      * An owner makes a public and a password group and adds the member to the first; the member
      * hears of it, is refused a wrong password, joins the password group, lists groups and
-     * members, hears a peer join, talk and leave, talks back, and leaves.
+     * members, hears a peer join, talk and leave, talks back, and leaves; only the owner may delete
+     * a group. A changed group keeps its password when none is given.
      */
     @Test
     public void groupsJoinMembersMessagesAndLeave() throws Exception {
@@ -86,7 +87,10 @@ public class GroupAndMediaTest {
         assertEquals(open.toLowerCase(), created.getGuid());
         assertEquals("admin", created.getScope());
         assertEquals("ERROR_PASSWORD_MISSING", OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.createGroup(new Group(locked, "Secreto", "password", null), cb)).getCode());
-        OneToOneChatTest.<Group>await(cb -> BeldeTro.createGroup(new Group(locked, "Secreto", "password", "clave"), cb));
+        Group secret = OneToOneChatTest.<Group>await(cb -> BeldeTro.createGroup(new Group(locked, "Secreto", "password", "clave"), cb));
+        secret.setName("Secreto 2");
+        secret.setPassword(null); // as EditGroupActivity saves: the password stays
+        assertEquals("Secreto 2", OneToOneChatTest.<Group>await(cb -> BeldeTro.updateGroup(secret, cb)).getName());
         assertEquals("success", OneToOneChatTest.<HashMap<String, String>>await(cb -> BeldeTro.addMembersToGroup(open, Collections.singletonList(new GroupMember(member, "participant")), null, cb)).get(member));
         logout();
 
@@ -141,8 +145,14 @@ public class GroupAndMediaTest {
         GroupsRequest mine = new GroupsRequest.GroupsRequestBuilder().setLimit(1).joinedOnly(true).build();
         assertEquals(guids(guid), guids(await(mine::fetchNext)));
         assertTrue(await(mine::fetchNext).isEmpty());
+        assertEquals("ERROR_INVALID_GROUP", OneToOneChatTest.<String>awaitError(cb -> BeldeTro.deleteGroup(guid, cb)).getCode());
         BeldeTro.removeGroupListener("test");
         BeldeTro.removeMessageListener("test");
+        logout();
+
+        login(owner);
+        OneToOneChatTest.<String>await(cb -> BeldeTro.deleteGroup(guid, cb));
+        assertEquals("ERROR_INVALID_GUID", OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.getGroup(guid, cb)).getCode());
         logout();
     }
 
