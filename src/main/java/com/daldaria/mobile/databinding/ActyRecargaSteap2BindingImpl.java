@@ -10,8 +10,9 @@ import com.daldaria.mobile.R;
 /**
  * Step 2 of a top-up, the card: visible when steap is 2, shows the four groups of a saved card
  * number and the saved cards list when there are any. Clicks: 1 back, 2 what is the CVC, 3 send.
- * recargaData and user are only stored. Dirty bits: 0x1 handler, 0x2 steap, 0x4 to 0x20 card41 to
- * card44, 0x40 cardUsedCount, 0x80 full bind.
+ * Month, year and CVC are two-way bound to recargaData (RecargaActy.validate2 reads them there).
+ * user is only stored. Dirty bits: 0x1 handler, 0x2 steap, 0x4 to 0x20 card41 to card44, 0x40
+ * cardUsedCount, 0x80 full bind, 0x100 recargaData.
  */
 public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding implements com.daldaria.mobile.generated.callback.OnClickListener.Listener {
 
@@ -22,13 +23,10 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.card_input_widget, 9);
-        sViewsWithIds.put(R.id.ckb_save_card, 10);
-        sViewsWithIds.put(R.id.cvc, 11);
-        sViewsWithIds.put(R.id.month, 12);
-        sViewsWithIds.put(R.id.ownner_data, 13);
-        sViewsWithIds.put(R.id.toolbar, 14);
-        sViewsWithIds.put(R.id.year, 15);
+        sViewsWithIds.put(R.id.card_input_widget, 12);
+        sViewsWithIds.put(R.id.ckb_save_card, 13);
+        sViewsWithIds.put(R.id.ownner_data, 14);
+        sViewsWithIds.put(R.id.toolbar, 15);
     }
     // views
     @NonNull
@@ -36,7 +34,7 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     @NonNull
     private final android.widget.ImageView mboundView1;
     @NonNull
-    private final android.widget.TextView mboundView7;
+    private final android.widget.TextView mboundView10;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -44,6 +42,25 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
+    // Inverse Binding Event Handlers: typed text goes back into recargaData while one is set.
+    private androidx.databinding.InverseBindingListener monthandroidTextAttrChanged = () -> {
+        com.daldaria.mobile.activity.RecargaActy.RecargaData recargaData = mRecargaData;
+        if (recargaData != null) {
+            recargaData.month = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(month);
+        }
+    };
+    private androidx.databinding.InverseBindingListener yearandroidTextAttrChanged = () -> {
+        com.daldaria.mobile.activity.RecargaActy.RecargaData recargaData = mRecargaData;
+        if (recargaData != null) {
+            recargaData.year = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(year);
+        }
+    };
+    private androidx.databinding.InverseBindingListener cvcandroidTextAttrChanged = () -> {
+        com.daldaria.mobile.activity.RecargaActy.RecargaData recargaData = mRecargaData;
+        if (recargaData != null) {
+            recargaData.cvc = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cvc);
+        }
+    };
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -52,19 +69,19 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     }
     private ActyRecargaSteap2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[6]
-            , (com.stripe.android.view.CardInputWidget) bindings[9]
-            , (android.widget.CheckBox) bindings[10]
-            , (android.widget.EditText) bindings[11]
-            , (android.widget.EditText) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
+            , (com.stripe.android.view.CardInputWidget) bindings[12]
+            , (android.widget.CheckBox) bindings[13]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[7]
             , (android.widget.LinearLayout) bindings[14]
-            , (android.widget.EditText) bindings[15]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.EditText) bindings[8]
             );
         this.btnSendRecharge.setTag(null);
         this.carRecycler.setTag(null);
@@ -72,12 +89,15 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
         this.card2.setTag(null);
         this.card3.setTag(null);
         this.card4.setTag(null);
+        this.cvc.setTag(null);
+        this.month.setTag(null);
+        this.year.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[7];
-        this.mboundView7.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.daldaria.mobile.generated.callback.OnClickListener(this, 1);
@@ -153,6 +173,11 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     @Override
     public void setRecargaData(@Nullable com.daldaria.mobile.activity.RecargaActy.RecargaData RecargaData) {
         this.mRecargaData = RecargaData;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(92);
+        super.requestRebind();
     }
 
     @Override
@@ -240,6 +265,7 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
         java.lang.String card43 = mCard43;
         java.lang.String card44 = mCard44;
         int cardUsedCount = mCardUsedCount;
+        com.daldaria.mobile.activity.RecargaActy.RecargaData recargaData = mRecargaData;
         int steapInt2ViewVISIBLEViewGONE = 0;
         int cardUsedCountInt0ViewVISIBLEViewGONE = 0;
 
@@ -266,14 +292,22 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
         if ((dirtyFlags & 0xa0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.card4, card44);
         }
+        if ((dirtyFlags & 0x180L) != 0 && recargaData != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month, recargaData.month);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year, recargaData.year);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cvc, recargaData.cvc);
+        }
         if ((dirtyFlags & 0x82L) != 0) {
             this.mboundView0.setVisibility(steapInt2ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The listeners are set once, on the full bind; a click reads the handler then.
             this.mboundView1.setOnClickListener(mCallback1);
-            this.mboundView7.setOnClickListener(mCallback2);
+            this.mboundView10.setOnClickListener(mCallback2);
             this.btnSendRecharge.setOnClickListener(mCallback3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.month, null, null, null, monthandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.year, null, null, null, yearandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cvc, null, null, null, cvcandroidTextAttrChanged);
         }
     }
     // callback impls
@@ -333,5 +367,6 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
         flag 5 (0x20L): card44
         flag 6 (0x40L): cardUsedCount
         flag 7 (0x80L): null
+        flag 8 (0x100L): recargaData
     flag mapping end*/
 }
