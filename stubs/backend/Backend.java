@@ -465,6 +465,8 @@ public class Backend {
         o.addProperty("GeoCity", a.geoCity);
         o.addProperty("GeoCountry", a.geoCountry);
         o.addProperty("Active", a.active ? 1 : 0);
+        // The app offers a top-up for any profile it shows that has a phone number.
+        o.addProperty("PhoneNumber", a.phone);
         if (viewer != null && viewer.lat != null && a.lat != null)
             o.addProperty("Distance", Math.round(km(viewer.lat, viewer.lng, a.lat, a.lng) * 10) / 10.0);
         o.add("images", imagesOf(a.id));

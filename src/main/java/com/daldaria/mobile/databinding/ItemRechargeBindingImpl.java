@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.daldaria.mobile.R;
 
 /**
- * Shows one top-up of the history: amount and currency, phone number, receiver, card, date and
- * whether it was confirmed. Dirty bits: 0x1 recharge, 0x2 full bind.
+ * Shows one top-up of the history: amount received and price paid, phone number, receiver, card,
+ * date and whether it was confirmed. Dirty bits: 0x1 recharge, 0x2 full bind.
  */
 public class ItemRechargeBindingImpl extends ItemRechargeBinding  {
 
@@ -135,8 +135,8 @@ public class ItemRechargeBindingImpl extends ItemRechargeBinding  {
                 if (recharge != null) {
                     // read recharge.amount
                     rechargeAmount = recharge.getAmount();
-                    // read recharge.currency
-                    rechargeCurrency = recharge.getCurrency();
+                    // read recharge.paid (getAmount already ends in " CUC", getPaid in the currency)
+                    rechargeCurrency = recharge.getPaid();
                     // read recharge.phoneNumber
                     rechargePhoneNumber = recharge.getPhoneNumber();
                     // read recharge.targetName
@@ -148,10 +148,10 @@ public class ItemRechargeBindingImpl extends ItemRechargeBinding  {
                     // read recharge.confirmed
                     rechargeConfirmed = recharge.getConfirmed();
                 }
-                // read recharge.amount + " " + recharge.currency
-                rechargeAmountJavaLangStringRechargeCurrency = ((rechargeAmount) + (" ")) + (rechargeCurrency);
-                // read "\u2022\u2022\u2022\u2022 " + recharge.cardNumber
-                javaLangStringRechargeCardNumber = ("\u2022\u2022\u2022\u2022 ") + (rechargeCardNumber);
+                // read recharge.amount + " · " + recharge.paid, e.g. "10 CUC · 11.5 USD"
+                rechargeAmountJavaLangStringRechargeCurrency = ((rechargeAmount) + (" \u00b7 ")) + (rechargeCurrency);
+                // read recharge.cardNumber (getCardNumber already masks it: "**** 4242")
+                javaLangStringRechargeCardNumber = rechargeCardNumber;
                 // read recharge.confirmed == 1 ? @string/recharge_confirmed : @string/recharge_pending
                 rechargeConfirmedInt1RechargeConfirmedRechargePending = (((rechargeConfirmed) == (1)) ? (mboundView6.getResources().getString(R.string.recharge_confirmed)) : (mboundView6.getResources().getString(R.string.recharge_pending)));
         }
