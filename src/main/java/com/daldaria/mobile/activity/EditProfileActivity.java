@@ -717,9 +717,8 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                 try {
                     if (!response.isSuccessful()) {
                         adapter.setSending(0, false);
-                        // Any non-success response reaches the catch below, which shows an error
-                        // built from the status code only.
-                        ApiError apiError = new Gson().fromJson(response.errorBody().toString(), ApiError.class);
+                        // The server's error reaches the catch below, which shows its text.
+                        ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
                         apiError.setCode(response.code());
                         String convertedError = ErrorUtil.convertErrorApiMessage(apiError);
                         throw new NormalContinueException(convertedError);
@@ -732,7 +731,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                 } catch (Exception e) {
                     ApiError apiError = new ApiError();
                     apiError.setCode(response.code());
-                    String convertedError = ErrorUtil.convertErrorApiMessage(apiError);
+                    String convertedError = e instanceof NormalContinueException ? e.getMessage() : ErrorUtil.convertErrorApiMessage(apiError);
                     showErrorOccurred(convertedError, null);
                 }
             }
@@ -908,7 +907,33 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                 }).check();
     }
 
+    /**
+     * Tells that the permissions were refused for good; accepting opens this app's system
+     * settings, the only place left to grant them.
+     */
     private void showSettingsDialog() {
+        showConfirmation(getString(R.string.request_denied_permisions), new ConfirmDialog.OnActionListener() {
+            @Override
+            public void onButtonAcceptClicked() {
+                openAppSettings(getPackageName());
+            }
+
+            @Override
+            public void onButtonCancelClicked() {
+            }
+
+            @Override
+            public void onDialogDismiss() {
+            }
+
+            @Override
+            public void onLeftNeutralButtonClicked() {
+            }
+
+            @Override
+            public void onRightButtonClicked() {
+            }
+        });
     }
 
     /**

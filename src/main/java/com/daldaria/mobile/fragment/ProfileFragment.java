@@ -617,6 +617,7 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
                             //second request
                             startActivityForResult(new Intent(activity, EditProfileActivity.class)
                                     .putExtra("text", message), REQUEST_EDIT_PROFILE);
+                            state = false;
                         }
                         catch (Exception e){
                             state = false;
