@@ -373,8 +373,8 @@ public class ViewUtil {
     }
 
     public static String capitalize(String value) {
-        // An empty string (the JVM's 13th month name) stays empty.
-        return value.isEmpty() ? value : value.substring(0, 1).toUpperCase() + value.substring(1);
+        // An empty string throws StringIndexOutOfBoundsException.
+        return value.substring(0, 1).toUpperCase() + value.substring(1);
     }
 
     /**

@@ -194,6 +194,7 @@ public class ProfileJobsTest {
         // Mistake: tapping edit while the pull-to-refresh load runs does nothing.
         MenuButton button = (MenuButton) inProfile(R.id.btn_menu);
         click(button);
+        AppController.setProfileUpdated(false); // so the wait below is for this load's end
         profile.loadData();
         click(button.getPopupWindow().getContentView().findViewById(R.id.btn_edit_profile));
         Intent started;
