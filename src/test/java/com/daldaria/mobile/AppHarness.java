@@ -204,6 +204,22 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Goes back from a screen that finished (waiting for it to finish) to the one below, as
+     * Android does: that one restarts, gets the finished screen's result when it had started it
+     * for a result, and resumes; the finished screen is destroyed.
+     */
+    public static void back(ActivityController<?> from, ActivityController<?> to) {
+        waitFor(() -> from.get().isFinishing());
+        from.pause();
+        to.restart();
+        shadowOf(to.get()).receiveResult(from.get().getIntent(), shadowOf(from.get()).getResultCode(),
+                shadowOf(from.get()).getResultIntent());
+        to.resume();
+        from.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types the text into the view with that id (replacing what it held). */
     public static void type(Activity activity, int id, String text) {
         TextView view = activity.findViewById(id);
@@ -216,5 +232,41 @@ public final class AppHarness {
         View view = activity.findViewById(id);
         assertTrue("cannot click " + activity.getResources().getResourceEntryName(id), view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks what shows the label (a text or a content description) in the view tree: the view
+     * itself or its nearest clickable parent, as a finger on that text would; then runs what the
+     * click posted. For buttons the layouts give no id.
+     */
+    public static void clickText(View root, String label) {
+        View view = withText(root, label);
+        assertNotNull("nothing shows " + label, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("cannot click " + label, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view whose text or content description is the label, or null. */
+    public static View withText(View root, String label) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((root instanceof TextView && label.contentEquals(((TextView) root).getText()))
+                || label.contentEquals(String.valueOf(root.getContentDescription()))) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
