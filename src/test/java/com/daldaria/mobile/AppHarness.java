@@ -26,12 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import chatserver.ChatServer;
 import covid.CovidServer;
 import retrofit2.Response;
 
@@ -58,16 +58,33 @@ public final class AppHarness {
         this.app = RuntimeEnvironment.getApplication();
     }
 
+    private static Backend startedBackend;
+    private static HttpServer startedCovid;
+
     /**
-     * Starts the backend and COVID stand-ins, points the app at them, and forgets what earlier
-     * tests left in the process-wide state (Prefs singleton, logged-in user, search, local data).
+     * Starts the backend and COVID stand-ins (and the chat servers' hook) and points the app at
+     * them. {@link #start()} does it when it was not done yet; call it from @BeforeClass where
+     * the app's own start-up (AppController) must already reach them.
+     */
+    public static void startServers() throws IOException {
+        startedBackend = Backend.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, startedBackend.url());
+        startedCovid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
+        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + startedCovid.getAddress().getPort() + "/api");
+        startChat();
+    }
+
+    /**
+     * Gives the stand-ins to this test (starting them if needed) and forgets what earlier tests
+     * left in the process-wide state (Prefs singleton, logged-in user, search, local data).
      */
     public static AppHarness start() throws IOException {
-        Backend backend = Backend.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.url());
-        HttpServer covid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
-        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + covid.getAddress().getPort() + "/api");
-        startChat();
+        if (startedBackend == null) {
+            startServers();
+        }
+        AppHarness harness = new AppHarness(startedBackend, startedCovid);
+        startedBackend = null;
+        startedCovid = null;
         try {
             Field prefs = Prefs.class.getDeclaredField("singleton");
             prefs.setAccessible(true);
@@ -77,17 +94,22 @@ public final class AppHarness {
         }
         UserSingleton.getInstance().setUser(null);
         AppController.cleanAllUserData();
-        return new AppHarness(backend, covid);
+        return harness;
     }
 
     /**
-     * Hook for the chat servers (prosody and the chat stand-in). Until they are merged the SDK is
-     * pointed at a closed local port, so its calls fail at once instead of waiting.
+     * Starts the chat stand-ins once per run (chatserver.ChatServer, which starts prosody) and
+     * points the SDK at them, trusting the certificate prosody's start made for the chat host.
      */
-    static void startChat() throws IOException {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("beldetro.api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/v1");
+    public static void startChat() throws IOException {
+        if (System.getProperty(ChatServer.HTTP_PORT) == null) {
+            System.setProperty(ChatServer.HTTP_PORT, "0"); // a free port: test runs may overlap
         }
+        ChatServer chat = ChatServer.start();
+        System.setProperty("beldetro.api.url", chat.baseUrl());
+        System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", ChatServer.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public void stop() {
@@ -158,7 +180,16 @@ public final class AppHarness {
      * when it finished). Intents for other apps (browser, store) are skipped.
      */
     public <T extends Activity> ActivityController<T> follow(ActivityController<?> from) {
-        waitFor(() -> nextStarted(false) != null);
+        ActivityController<T> next = follow(from, TIMEOUT_MS);
+        assertNotNull("no screen opened from " + from.get().getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** As {@link #follow(ActivityController)}, but gives null when no screen opens in time. */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from, long timeoutMs) {
+        if (!waitUntil(() -> nextStarted(false) != null, timeoutMs)) {
+            return null;
+        }
         Intent intent = nextStarted(true);
         from.pause();
         ActivityController<T> next = launch(intent);
@@ -188,13 +219,20 @@ public final class AppHarness {
      * (HTTP callbacks reach the main looper from OkHttp's threads); fails after 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        assertTrue("timed out waiting", waitUntil(condition, TIMEOUT_MS));
+    }
+
+    /** As {@link #waitFor}, but gives whether the condition came to hold within the time. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
