@@ -273,14 +273,14 @@ public final class AppHarness {
     }
 
     /**
-     * Clicks what shows the label (a text or a content description) in the view tree: the view
-     * itself or its nearest clickable parent, as a finger on that text would; then runs what the
-     * click posted. For buttons the layouts give no id.
+     * Clicks what shows the label (a text or a content description) in the view tree: the first
+     * such view that is clickable itself or through a parent, as a finger on that text would; then
+     * runs what the click posted. For buttons the layouts give no id.
      */
     public static void clickText(View root, String label) {
-        View view = withText(root, label);
-        assertNotNull("nothing shows " + label, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        View view = withText(root, label, true);
+        assertNotNull("nothing clickable shows " + label, view);
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         assertTrue("cannot click " + label, view.performClick());
@@ -289,17 +289,27 @@ public final class AppHarness {
 
     /** The first shown view whose text or content description is the label, or null. */
     public static View withText(View root, String label) {
+        return withText(root, label, false);
+    }
+
+    private static View withText(View root, String label, boolean clickable) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
         if ((root instanceof TextView && label.contentEquals(((TextView) root).getText()))
                 || label.contentEquals(String.valueOf(root.getContentDescription()))) {
-            return root;
+            View view = root;
+            while (clickable && view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                return root;
+            }
         }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), label);
+                View found = withText(group.getChildAt(i), label, clickable);
                 if (found != null) {
                     return found;
                 }

@@ -1809,7 +1809,8 @@ public class ChatActivity extends BaseActivity
         }
         binding.btnMenu.setShareListener(view -> ChatUtil.shareOut(receiver, ChatActivity.this));
         if(receiverType.equals("user")) {
-            binding.btnMenu.setReportListener(view -> ChatActivity.this.report(receiverUser));
+            // Until the profile has loaded, the report is about the chat user (id and name).
+            binding.btnMenu.setReportListener(view -> ChatActivity.this.report(receiverUser != null ? receiverUser : receiver));
             binding.btnMenu.addElement(R.drawable.ic_recarga, R.string.recarga, 0, v -> sendrecarga(), 2750);
         } else {
             binding.btnMenu.setReportListener(view -> ChatActivity.this.report((Group) receiver));

@@ -321,10 +321,10 @@ public class MainActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
-      // Request code 1 takes the chat type from this activity's own launch intent, not from the
-      // returned data, and defaults to "group" when it is missing or empty.
+      // Request code 1 (a report) takes the chat type from the returned data, the report's own
+      // intent, and defaults to "group" when it is missing or empty.
       if (requestCode == 1) {
-        String type = getIntent().getStringExtra("chat_type");
+        String type = data.getStringExtra("chat_type");
         if (type == null || type.isEmpty()) {
           type = "group";
         }

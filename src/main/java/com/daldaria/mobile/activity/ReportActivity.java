@@ -259,8 +259,8 @@ public class ReportActivity extends BaseActivity {
     }
 
     /**
-     * Confirms the report. Both closing and dismissing set RESULT_OK and finish, but only the
-     * button returns the launching intent as result data.
+     * Confirms the report. Both closing and dismissing set RESULT_OK with the launching intent as
+     * result data and finish.
      */
     private void done() {
         ErrorDialog d = new ErrorDialog(ReportActivity.this, getString(
@@ -276,7 +276,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onDialogDismiss() {
                         Timber.d("DONE");
-                        setResult(RESULT_OK);
+                        setResult(RESULT_OK, getIntent());
                         finish();
                     }
                 }, true);

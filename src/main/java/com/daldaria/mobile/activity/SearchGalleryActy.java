@@ -71,9 +71,12 @@ public class SearchGalleryActy extends BaseActivity {
     }
 
     private void handleData(Bundle extras) {
-        // The extras must contain a serialized User under "user". Its image list must be non-null,
-        // because the ArrayList copy below throws on null.
+        // The extras must contain a serialized User under "user". A profile without an image list
+        // (one shown from a like) gets an empty one, so the copies below hold only its picture.
         user = (User) extras.getSerializable("user");
+        if (user.getImages() == null) {
+            user.setImages(new ArrayList<>());
+        }
         binding.setProfile(user);
         binding.setLoading(false);
 
@@ -307,11 +310,11 @@ public class SearchGalleryActy extends BaseActivity {
         }
 
         /**
-         * Starts the report flow for this profile, then closes the gallery.
+         * Starts the report flow for this profile; a done report comes back to onActivityResult,
+         * which dislikes the profile and closes the gallery.
          */
         public void report() {
             SearchGalleryActy.this.report(binding.getProfile());
-            finish();
         }
 
     }

@@ -58,9 +58,12 @@ import okhttp3.RequestBody;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+    /** Rows of the COVID list for the stand-in's data file: a header and its 6 countries. */
+    private static final int FIGURES = 7;
     private AppHarness h;
     private User me;
     private String myToken;
+    private final java.util.Map<Integer, String> tokens = new java.util.HashMap<>();
 
     @Before
     public void setUp() throws IOException {
@@ -101,7 +104,9 @@ public class SearchJobsTest {
     /** Another user with a complete profile; when likesMe, that user liked me already. */
     private int person(String email, String name, int photos, boolean likesMe) throws IOException {
         int id = h.signUp(email).getIdUsers();
-        prefs().save("user_token", RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash());
+        String token = RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash();
+        tokens.put(id, token);
+        prefs().save("user_token", token);
         complete(name, photos);
         if (likesMe) {
             LikePutBody like = new LikePutBody();
@@ -112,11 +117,40 @@ public class SearchJobsTest {
         return id;
     }
 
+    /** Ids of the users who liked the user of that id, asked as that user. */
+    private java.util.List<Integer> likersOf(int id) throws IOException {
+        prefs().save("user_token", tokens.get(id));
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (com.daldaria.mobile.models.LikedMe liked : RestClient.get().getLikedMe().execute().body().getLikes()) {
+            ids.add(liked.getIdUsers());
+        }
+        prefs().save("user_token", myToken);
+        return ids;
+    }
+
+    /** The first view of that type in the tree, or null. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** From the launcher to the main screen, until the search card shows that name. */
     private ActivityController<MainActivity> openApp(String firstCard) {
         ActivityController<Activity> splash = h.launch(h.launcherIntent());
         ActivityController<MainActivity> main = h.follow(splash);
-        waitFor(() -> shows(main.get(), firstCard));
+        if (firstCard != null) {
+            waitFor(() -> shows(main.get(), firstCard));
+        }
         return main;
     }
 
@@ -191,5 +225,105 @@ public class SearchJobsTest {
         MatchFragment popup = shown(activity, MatchFragment.class);
         clickText(popup.getView(), activity.getString(R.string.lay_keep_searching));
         waitFor(() -> shown(activity, MatchFragment.class) == null);
+    }
+
+    @Test
+    public void j11PresentationMessageThenTheLike() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        MainActivity activity = main.get();
+
+        // The harmless mistake: Send with no text; the app asks for one and opens the dialog again.
+        click(activity, R.id.btn_messaje);
+        Dialog empty = ShadowDialog.getLatestDialog();
+        clickText(dialogView(), activity.getString(R.string.send));
+        assertEquals(activity.getString(R.string.wirte_presentation_msj), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() != empty);
+
+        first(dialogView(), android.widget.EditText.class).setText("Hola Beatriz, ¿bailamos salsa?");
+        clickText(dialogView(), activity.getString(R.string.send));
+        waitFor(() -> shows(activity, "Carla Ruiz"));
+        assertTrue(AppHarness.waitUntil(() -> {
+            try {
+                return likersOf(bea).contains(me.getIdUsers());
+            } catch (IOException e) {
+                return false;
+            }
+        }, 10_000));
+    }
+
+    @Test
+    public void j12ViewAProfileFromAUserLinkAndAnUnknownOne() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        // A /user/<id> link (as a notification opens it) shows that profile first.
+        Intent link = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/" + bea));
+        ActivityController<MainActivity> main = h.launch(link);
+        waitFor(() -> shows(main.get(), "Beatriz Gómez"));
+
+        // The harmless mistake: a link to a user that does not exist shows an error.
+        Intent unknown = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/9999"));
+        ActivityController<MainActivity> other = h.launch(unknown);
+        String error = other.get().getString(R.string.error_view_profile);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), error) != null);
+    }
+
+    @Test
+    public void j14ReportAUserFromTheCardAndGoBackToTheNextOne() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        menu(main.get(), R.id.btn_report);
+        ActivityController<ReportActivity> report = h.follow(main);
+        ReportActivity screen = report.get();
+        RecyclerView reasons = screen.findViewById(R.id.report_tags);
+        waitFor(() -> reasons.getChildCount() > 0);
+
+        // The harmless mistake: Report with no reason and no text.
+        clickText(screen.getWindow().getDecorView(), screen.getString(R.string.reportar));
+        assertNotNull(withText(dialogView(), screen.getString(R.string.err_set_reasons_for_report)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(reasons.getChildAt(0).performClick());
+        AppHarness.type(screen, R.id.other_reason, "Pide dinero");
+        clickText(screen.getWindow().getDecorView(), screen.getString(R.string.reportar));
+        waitFor(() -> withText(dialogView(), screen.getString(R.string.report_done)) != null);
+        clickText(dialogView(), screen.getString(R.string.close));
+        back(report, main);
+        // Back on the search, the reported profile is passed over.
+        waitFor(() -> shows(main.get(), "Carla Ruiz"));
+    }
+
+    @Test
+    public void j16ShareTheProfileOnTheCard() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        menu(main.get(), R.id.btn_share);
+        Intent chooser = shadowOf(h.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://dating.example/user/" + bea));
+    }
+
+    @Test
+    public void j17CovidFiguresAndTheCachedOnesWhenTheSiteIsDown() {
+        ActivityController<MainActivity> main = openApp(null);
+        clickText(main.get().getWindow().getDecorView(), "COVID-19");
+        ActivityController<CovidActivity> covid = h.follow(main);
+        RecyclerView list = covid.get().findViewById(R.id.recycler_view_covid);
+        // Until the figures arrive only the built-in Cuba entry is listed.
+        waitFor(() -> list.getAdapter().getItemCount() == FIGURES);
+        click(covid.get(), R.id.btn_back);
+        back(covid, main);
+
+        // The harmless mistake: opening it offline shows the last figures, without an error.
+        h.covid.stop(0);
+        clickText(main.get().getWindow().getDecorView(), "COVID-19");
+        ActivityController<CovidActivity> offline = h.follow(main);
+        RecyclerView cached = offline.get().findViewById(R.id.recycler_view_covid);
+        AppHarness.waitUntil(() -> false, 1500);
+        assertEquals(FIGURES, cached.getAdapter().getItemCount());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
