@@ -61,10 +61,10 @@ public class SearchGalleryActy extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An OK result for request code 1 is handled as a dislike of this profile, which also
-        // closes the screen.
+        // An OK result for request code 1 (a done report) is handled as a dislike of this profile,
+        // which also closes the screen. It runs once resumed, as dislike() needs activity.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            binding.getHandler().dislike();
+            handler.post(() -> binding.getHandler().dislike());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -326,4 +326,45 @@ public class SearchJobsTest {
         assertEquals(FIGURES, cached.getAdapter().getItemCount());
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    // ----- rules and error paths the jobs rest on ------------------------------------------------
+
+    /** B3: a report from the gallery comes back to it, which dislikes the profile and closes. */
+    @Test
+    public void aReportFromTheGalleryDislikesTheProfileAndTheSearchMovesOn() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 1, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        click(main.get(), R.id.btn_view_more);
+        ActivityController<SearchGalleryActy> gallery = h.follow(main);
+        clickText(gallery.get().getWindow().getDecorView(), gallery.get().getString(R.string.reportar));
+        ActivityController<ReportActivity> report = h.follow(gallery);
+        RecyclerView reasons = report.get().findViewById(R.id.report_tags);
+        waitFor(() -> reasons.getChildCount() > 0);
+        assertTrue(reasons.getChildAt(1).performClick());
+        clickText(report.get().findViewById(android.R.id.content), report.get().getString(R.string.reportar));
+        waitFor(() -> withText(dialogView(), report.get().getString(R.string.report_done)) != null);
+        // Dismissing the done dialog (back) counts as closing it.
+        ShadowDialog.getLatestDialog().dismiss();
+        back(report, gallery);
+        back(gallery, main);
+        waitFor(() -> shows(main.get(), "Carla Ruiz"));
+        // The dislike reached the server: a new search no longer offers her.
+        for (User offered : RestClient.get().search(10).execute().body().getResults()) {
+            assertTrue(offered.getIdUsers() != bea);
+        }
+    }
+
+    /** B4: a profile shown from a like has no image list; its gallery shows its picture only. */
+    @Test
+    public void theGalleryOfAProfileWithoutImageListShowsItsPicture() throws IOException {
+        com.daldaria.mobile.models.LikedMe liked = new com.daldaria.mobile.models.LikedMe();
+        liked.setIdUsers(person("bea@mail.example", "Beatriz Gómez", 0, true));
+        liked.setFullname("Beatriz Gómez");
+        liked.setProfilePic("http://127.0.0.1:1/foto.jpg");
+        Intent intent = new Intent(h.app, SearchGalleryActy.class).putExtra("user", liked.getUser());
+        ActivityController<SearchGalleryActy> gallery = h.launch(intent);
+        RecyclerView photos = gallery.get().findViewById(R.id.photoGallery);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
 }
