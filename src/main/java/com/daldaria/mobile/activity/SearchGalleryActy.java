@@ -61,19 +61,22 @@ public class SearchGalleryActy extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An OK result for request code 1 is handled as a dislike of this profile, which also
-        // closes the screen.
+        // An OK result for request code 1 (a done report) is handled as a dislike of this profile,
+        // which also closes the screen. It runs once resumed, as dislike() needs activity.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            binding.getHandler().dislike();
+            handler.post(() -> binding.getHandler().dislike());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     private void handleData(Bundle extras) {
-        // The extras must contain a serialized User under "user". Its image list must be non-null,
-        // because the ArrayList copy below throws on null.
+        // The extras must contain a serialized User under "user". A profile without an image list
+        // (one shown from a like) gets an empty one, so the copies below hold only its picture.
         user = (User) extras.getSerializable("user");
+        if (user.getImages() == null) {
+            user.setImages(new ArrayList<>());
+        }
         binding.setProfile(user);
         binding.setLoading(false);
 
@@ -307,11 +310,11 @@ public class SearchGalleryActy extends BaseActivity {
         }
 
         /**
-         * Starts the report flow for this profile, then closes the gallery.
+         * Starts the report flow for this profile; a done report comes back to onActivityResult,
+         * which dislikes the profile and closes the gallery.
          */
         public void report() {
             SearchGalleryActy.this.report(binding.getProfile());
-            finish();
         }
 
     }
