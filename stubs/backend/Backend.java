@@ -949,7 +949,8 @@ public class Backend {
     private static Object gifts() {
         JsonArray data = new JsonArray();
         String[][] gifts = {{"Daldaria Web", "https://dating.example/gift/web.png", "https://dating.example/"},
-                {"Daldaria Chat", "https://dating.example/gift/chat.png", "app://com.daldaria.mobile"}};
+                {"Daldaria Chat", "https://dating.example/gift/chat.png", "app://com.daldaria.mobile"},
+                {"Recargas Daldaria", "https://dating.example/gift/recargas.png", "app://com.daldaria.recargas"}};
         for (String[] g : gifts) {
             JsonObject o = new JsonObject();
             o.addProperty("name", g[0]);

@@ -81,10 +81,10 @@ public class NotificactionUtil {
         intent.putExtra(NOTIFY_TYPE, type);
         intent.putExtra("user_id", userid);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Extras are not part of PendingIntent identity. With request code 0 and the same target,
-        // this matches any earlier live pending intent from this class. FLAG_ONE_SHOT lets it fire
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Extras are not part of PendingIntent identity, so the request code is the chat's (as the
+        // notification id) and FLAG_UPDATE_CURRENT puts this message's extras in. FLAG_ONE_SHOT
+        // lets it fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, userid.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel id is the type string; on API 26+ the channel is created below under the
         // same id.
@@ -146,7 +146,7 @@ public class NotificactionUtil {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra(NOTIFY_TYPE, type);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, userid.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, type)
                 .setSmallIcon(R.mipmap.ic_launcher)
