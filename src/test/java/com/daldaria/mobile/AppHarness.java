@@ -18,6 +18,8 @@ import com.daldaria.mobile.models.LoginEmail;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.singleton.UserSingleton;
 import com.daldaria.mobile.util.Prefs;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -25,7 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -110,6 +117,42 @@ public final class AppHarness {
         System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", ChatServer.TRUST_STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /**
+     * Calls the chat stand-in's HTTP API as another party: with a uid, as that user on another
+     * device (signed in with the API key first); with null, as the app's backend (API key only,
+     * e.g. POST /users to register a user's name). Gives the answer's "data".
+     */
+    public static JsonElement chat(String uid, String method, String path, String body) throws IOException {
+        String token = uid == null ? null
+                : chat(null, "POST", "/login", "{\"uid\":\"" + uid + "\"}").getAsJsonObject().get("authToken").getAsString();
+        HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("beldetro.api.url") + path).openConnection();
+        call.setRequestMethod(method);
+        call.setRequestProperty("appId", System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria"));
+        call.setRequestProperty(token == null ? "apiKey" : "authToken", token == null ? AppController.getChatApiKey() : token);
+        if (body != null) {
+            call.setRequestProperty("Content-Type", "application/json");
+            call.setDoOutput(true);
+            call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, call.getResponseCode());
+        try (Reader in = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
+    }
+
+    /** Whether the app keeps a match with that user (Room, read off the main thread). */
+    public static boolean matchStored(int userId) {
+        boolean[] found = new boolean[1];
+        Thread read = new Thread(() -> found[0] = AppController.getMatchRepository().findByUserId(userId) != null);
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return found[0];
     }
 
     public void stop() {

@@ -26,6 +26,7 @@ import com.daldaria.mobile.R;
 import com.daldaria.mobile.activity.ChatActivity;
 import com.daldaria.mobile.activity.LoginActivity;
 import com.daldaria.mobile.activity.MainActivity;
+import com.daldaria.mobile.activity.PreviewGroupActivity;
 import com.daldaria.mobile.activity.PreviewProfileActivity;
 import com.daldaria.mobile.activity.TutorialActivity;
 import com.daldaria.mobile.apimanager.RestClient;
@@ -34,6 +35,7 @@ import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.receiver.MyFirebaseMessagingService;
 import com.daldaria.mobile.util.AppConstant;
+import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.Prefs;
 
 import org.junit.After;
@@ -153,7 +155,7 @@ public class GiftAndLinkJobsTest {
         like(me.getIdUsers());
         Prefs.with(h.app).save("user_token", myToken);
         ActivityController<MainActivity> first = fromLauncher();
-        AppHarness.waitFor(() -> matchStored(luis.getIdUsers()));
+        AppHarness.waitFor(() -> AppHarness.matchStored(luis.getIdUsers()));
 
         ActivityController<MainActivity> mangled = openLink("https://dating.example/user/luis");
         AppHarness.waitFor(() -> true);
@@ -175,6 +177,29 @@ public class GiftAndLinkJobsTest {
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Grupo no encontrado: https://dating.example/group/no-existe"));
+    }
+
+    /** J44: a link to a group opens its chat for a member and its preview for anyone else. */
+    @Test
+    public void groupLinkOpensTheChatOfAMemberOrThePreview() throws IOException {
+        User me = me("ana@mail.example");
+        String uid = String.valueOf(me.getIdUsers());
+        // The backend registers the user's name with the chat, which the membership search uses.
+        AppHarness.chat(null, "POST", "/users", "{\"uid\":\"" + uid + "\",\"name\":\"" + me.getFullname() + "\"}");
+        String owner = "o" + System.nanoTime();
+        String salsa = "salsa" + System.nanoTime();
+        String tango = "tango" + System.nanoTime();
+        AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + salsa + "\",\"name\":\"Salsa\",\"type\":\"public\"}");
+        AppHarness.chat(owner, "POST", "/groups/" + salsa + "/members", "{\"members\":[{\"uid\":\"" + uid + "\",\"scope\":\"participant\"}]}");
+        AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + tango + "\",\"name\":\"Tango\",\"type\":\"public\"}");
+        // The app ran before: its chat session is open when the links come.
+        fromLauncher();
+        AppHarness.waitFor(() -> ChatUtil.getLoggedInUser() != null);
+
+        ActivityController<ChatActivity> chat = h.follow(openLink("https://dating.example/group/" + salsa));
+        assertEquals(salsa, chat.get().getIntent().getStringExtra(AppConstant.GROUP_UID));
+        ActivityController<PreviewGroupActivity> preview = h.follow(openLink("https://dating.example/group/" + tango));
+        AppHarness.waitFor(() -> texts(preview.get().getWindow().getDecorView()).contains("Tango"));
     }
 
     /** J44: the activation link of a new account; an old code is refused, the right one signs in. */
@@ -227,19 +252,6 @@ public class GiftAndLinkJobsTest {
                 .putExtra("receiver_type", "user");
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         AppHarness.waitFor(() -> true);
-    }
-
-    /** Whether the app keeps the match with that user (Room, read off the main thread). */
-    private static boolean matchStored(int userId) {
-        boolean[] found = new boolean[1];
-        Thread read = new Thread(() -> found[0] = AppController.getMatchRepository().findByUserId(userId) != null);
-        read.start();
-        try {
-            read.join();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return found[0];
     }
 
     private static void like(int id) throws IOException {

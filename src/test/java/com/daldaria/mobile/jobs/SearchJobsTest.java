@@ -26,8 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
+import com.daldaria.mobile.activity.ChatActivity;
 import com.daldaria.mobile.activity.CovidActivity;
+import com.daldaria.mobile.activity.EditProfileActivity;
 import com.daldaria.mobile.activity.MainActivity;
+import com.daldaria.mobile.activity.PreviewProfileActivity;
 import com.daldaria.mobile.activity.ReportActivity;
 import com.daldaria.mobile.activity.SearchGalleryActy;
 import com.daldaria.mobile.apimanager.RestClient;
@@ -54,7 +57,8 @@ import okhttp3.RequestBody;
 
 /**
  * Jobs J9-J17 as a signed-in user runs them from the launcher, against the backend and COVID
- * stand-ins: browse suggested profiles, like and dislike (match popup), report, share, COVID.
+ * stand-ins: browse suggested profiles, like and dislike (match popup), view a profile, unmatch,
+ * report a user or a group, share, COVID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
@@ -182,6 +186,46 @@ public class SearchJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Another user and I like each other: a match, which the app stores when the chat tab loads. */
+    private int match(String email, String name) throws IOException {
+        int id = person(email, name, 0, true);
+        LikePutBody like = new LikePutBody();
+        like.setLikeid(id);
+        assertTrue(RestClient.get().like(like).execute().isSuccessful());
+        return id;
+    }
+
+    /** Opens the chat tab, then its page with that label; gives the list of that page once filled. */
+    private static RecyclerView chatPage(MainActivity activity, int label, int list) {
+        assertTrue(((View) activity.findViewById(R.id.ic_chat).getParent()).performClick());
+        clickText(activity.getWindow().getDecorView(), activity.getString(label));
+        RecyclerView view = activity.findViewById(list);
+        waitFor(() -> view.getChildCount() > 0);
+        return view;
+    }
+
+    /** Clicks the item of the menu that popped up last over the activity. */
+    private static void popupItem(Activity activity, int item) {
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews();
+        assertTrue(windows.get(windows.size() - 1).findViewById(item).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger held on the row of the list that shows the text, until the long press fires. */
+    private static void longPress(RecyclerView list, String text) {
+        View row = withText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void j9BrowseSuggestedProfilesWithPhotosGalleryAndUndo() throws IOException {
         person("bea@mail.example", "Beatriz Gómez", 2, false);
@@ -295,6 +339,83 @@ public class SearchJobsTest {
         waitFor(() -> shows(main.get(), "Carla Ruiz"));
     }
 
+    /** J12's other ways in: a tap on a match, then Message and the chat header's avatar. */
+    @Test
+    public void j12ViewAMatchFromTheGridAndFromTheChatHeader() throws IOException {
+        match("bea@mail.example", "Beatriz Gómez");
+        ActivityController<MainActivity> main = openApp(null);
+        RecyclerView grid = chatPage(main.get(), R.string.lay_tab_matches, R.id.matchView);
+        assertTrue(grid.getChildAt(0).performClick());
+        ActivityController<PreviewProfileActivity> preview = h.follow(main);
+        waitFor(() -> shows(preview.get(), "Beatriz Gómez"));
+
+        // Message opens her chat and closes the preview; the chat's avatar opens her profile again.
+        click(preview.get(), R.id.btn_chat);
+        ActivityController<ChatActivity> chat = h.follow(preview);
+        assertTrue(preview.get().isFinishing());
+        click(chat.get(), R.id.avatar);
+        ActivityController<PreviewProfileActivity> again = h.follow(chat);
+        waitFor(() -> shows(again.get(), "Beatriz Gómez"));
+    }
+
+    @Test
+    public void j13UnmatchFromTheMatchGridAfterKeepingHerOnce() throws IOException {
+        int bea = match("bea@mail.example", "Beatriz Gómez");
+        ActivityController<MainActivity> main = openApp(null);
+        MainActivity activity = main.get();
+        RecyclerView grid = chatPage(activity, R.string.lay_tab_matches, R.id.matchView);
+        String question = activity.getString(R.string.ya_no_te_gusta, "Beatriz");
+
+        // The harmless mistake: the menu's dislike, then "Mantener" keeps the match.
+        assertTrue(grid.getChildAt(0).performLongClick());
+        popupItem(activity, R.id.btn_dislike);
+        assertNotNull(withText(dialogView(), question));
+        clickText(dialogView(), activity.getString(R.string.mantener));
+        AppHarness.waitUntil(() -> false, 500);
+        assertTrue(AppHarness.matchStored(bea));
+        assertNotNull(withText(grid, "Beatriz"));
+
+        assertTrue(grid.getChildAt(0).performLongClick());
+        popupItem(activity, R.id.btn_dislike);
+        clickText(dialogView(), activity.getString(R.string.eliminar));
+        waitFor(() -> !AppHarness.matchStored(bea));
+        // Gone from the app's store and from the server (what the next load of the tab shows).
+        assertTrue(RestClient.get().getRooms().execute().body().getRooms().isEmpty());
+    }
+
+    @Test
+    public void j15ReportAGroupFromTheConversationListAndLeaveIt() throws IOException {
+        String owner = "o" + System.nanoTime();
+        String guid = "bachata" + System.nanoTime();
+        AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + guid + "\",\"name\":\"Bachateros\",\"type\":\"public\"}");
+        AppHarness.chat(owner, "POST", "/groups/" + guid + "/members",
+                "{\"members\":[{\"uid\":\"" + me.getIdUsers() + "\",\"scope\":\"participant\"}]}");
+        ActivityController<MainActivity> main = openApp(null);
+        RecyclerView list = chatPage(main.get(), R.string.lay_tab_chats, R.id.list);
+        waitFor(() -> withText(list, "Bachateros") != null);
+        longPress(list, "Bachateros");
+        popupItem(main.get(), R.id.btn_report);
+        ActivityController<ReportActivity> report = h.follow(main);
+        ReportActivity screen = report.get();
+        RecyclerView reasons = screen.findViewById(R.id.report_tags);
+        waitFor(() -> reasons.getChildCount() > 0);
+
+        // The harmless mistake: Report with no reason and no text.
+        clickText(screen.findViewById(android.R.id.content), screen.getString(R.string.reportar));
+        assertNotNull(withText(dialogView(), screen.getString(R.string.err_set_reasons_for_report)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(reasons.getChildAt(0).performClick());
+        clickText(screen.findViewById(android.R.id.content), screen.getString(R.string.leave_group));
+        clickText(screen.findViewById(android.R.id.content), screen.getString(R.string.reportar));
+        waitFor(() -> withText(dialogView(), screen.getString(R.string.report_done)) != null);
+        clickText(dialogView(), screen.getString(R.string.close));
+        back(report, main);
+        // The group's chat leaves the list, and I am no longer a member.
+        waitFor(() -> withText(list, "Bachateros") == null);
+        assertEquals(1, AppHarness.chat(owner, "GET", "/groups/" + guid, null).getAsJsonObject().get("membersCount").getAsInt());
+    }
+
     @Test
     public void j16ShareTheProfileOnTheCard() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
@@ -328,6 +449,44 @@ public class SearchJobsTest {
     }
 
     // ----- rules and error paths the jobs rest on ------------------------------------------------
+
+    /**
+     * The search waits for a complete profile: a new account is sent to finish it (profile tab,
+     * edit screen); offline the search offers Retry, which loads the profiles once back online.
+     */
+    @Test
+    public void theSearchAsksForACompleteProfileAndRetriesAfterAConnectionError() throws IOException {
+        person("bea@mail.example", "Beatriz Gómez", 0, false);
+        String url = System.getProperty(RestClient.BASE_URL_PROPERTY);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+        ActivityController<MainActivity> main;
+        try {
+            main = openApp(null);
+            waitFor(() -> main.get().findViewById(R.id.btn_retry).isShown());
+        } finally {
+            System.setProperty(RestClient.BASE_URL_PROPERTY, url);
+        }
+        click(main.get(), R.id.btn_retry);
+        waitFor(() -> shows(main.get(), "Beatriz Gómez"));
+
+        h.signIn("nuevo@mail.example");
+        ActivityController<MainActivity> fresh = openApp(null);
+        ActivityController<EditProfileActivity> edit = h.follow(fresh);
+        assertEquals(2, fresh.get().getCurrentItem());
+        assertTrue(shows(edit.get(), edit.get().getString(R.string.ya_casi_has_terminado)));
+    }
+
+    /** B16: a report from a chat whose profile has not loaded (here it never does) names its user. */
+    @Test
+    public void aReportFromAChatBeforeItsProfileLoadsIsAboutTheChatsUser() {
+        Intent intent = new Intent(h.app, ChatActivity.class).putExtra("chat_type", "user")
+                .putExtra("user_id", 9999).putExtra("full_name", "Beatriz Gómez");
+        ActivityController<ChatActivity> chat = h.launch(intent);
+        menu(chat.get(), R.id.btn_report);
+        User reported = (User) h.<ReportActivity>follow(chat).get().getIntent().getSerializableExtra("user_id");
+        assertEquals(9999, reported.getIdUsers());
+        assertEquals("Beatriz Gómez", reported.getFullname());
+    }
 
     /** B3: a report from the gallery comes back to it, which dislikes the profile and closes. */
     @Test
