@@ -33,6 +33,10 @@ public abstract class MatchDao {
     @Query("SELECT * FROM matches")
     public abstract List<Match> getAll();
 
+    /** The same rows, again after every change of the table. */
+    @Query("SELECT * FROM matches")
+    public abstract LiveData<List<Match>> getAllLive();
+
     @Query("DELETE FROM matches")
     public abstract void deleteAll();
 

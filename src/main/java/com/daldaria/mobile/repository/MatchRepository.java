@@ -3,7 +3,7 @@ package com.daldaria.mobile.repository;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.apimanager.RestClient;
@@ -18,6 +18,7 @@ import com.daldaria.mobile.util.ErrorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,33 +31,41 @@ import retrofit2.Response;
 public class MatchRepository {
 
     /**
-     * Answers LOADING with the local matches, then SUCCESS with the backend's (which replace the
-     * local ones), or ERROR with the local ones and the failure's text and status.
+     * Follows the local matches, so a match removed or added here shows at once: LOADING with the
+     * local matches, then SUCCESS once the backend's replaced them, or ERROR with the local ones
+     * and the failure's text and status.
      */
     public LiveData<Resource<List<Match>>> getRooms() {
-        MutableLiveData<Resource<List<Match>>> result = new MutableLiveData<>();
-        AsyncTask.execute(() -> {
-            List<Match> cached = dao().getAll();
-            result.postValue(Resource.loading(cached));
-            RestClient.get().getRooms().enqueue(new Callback<GetRooms>() {
-                @Override
-                public void onResponse(Call<GetRooms> call, Response<GetRooms> response) {
-                    if (response.isSuccessful() && response.body() != null) {
-                        List<Match> matches = toMatches(response.body().getRooms());
-                        AsyncTask.execute(() -> {
-                            dao().replaceAll(matches);
-                            result.postValue(Resource.success(matches));
-                        });
-                    } else {
-                        result.postValue(Resource.error(ErrorUtil.convertErrorApiMessage(response), response.code(), cached));
-                    }
+        MediatorLiveData<Resource<List<Match>>> result = new MediatorLiveData<>();
+        // The state of the backend's answer, kept for every later change of the local rows.
+        AtomicReference<Resource<List<Match>>> state = new AtomicReference<>(Resource.loading(null));
+        result.addSource(dao().getAllLive(), rows -> {
+            Resource<List<Match>> s = state.get();
+            result.setValue(s.status == Resource.Status.SUCCESS ? Resource.success(rows)
+                    : s.status == Resource.Status.ERROR ? Resource.error(s.message, s.code, rows) : Resource.loading(rows));
+        });
+        RestClient.get().getRooms().enqueue(new Callback<GetRooms>() {
+            @Override
+            public void onResponse(Call<GetRooms> call, Response<GetRooms> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    List<Match> matches = toMatches(response.body().getRooms());
+                    state.set(Resource.success(null));
+                    AsyncTask.execute(() -> dao().replaceAll(matches));
+                } else {
+                    fail(ErrorUtil.convertErrorApiMessage(response), response.code());
                 }
+            }
 
-                @Override
-                public void onFailure(Call<GetRooms> call, Throwable t) {
-                    result.postValue(Resource.error(ErrorUtil.convertErrorExceptionMessage(t, 0), 0, cached));
-                }
-            });
+            @Override
+            public void onFailure(Call<GetRooms> call, Throwable t) {
+                fail(ErrorUtil.convertErrorExceptionMessage(t, 0), 0);
+            }
+
+            private void fail(String message, int code) {
+                state.set(Resource.error(message, code, null));
+                Resource<List<Match>> last = result.getValue();
+                result.setValue(Resource.error(message, code, last == null ? null : last.data));
+            }
         });
         return result;
     }
