@@ -174,10 +174,9 @@ public class AppController extends Application {
                 }
                 searchCall = null;
                 if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
+                    // add() skips a profile already listed (same id).
                     for (User user : response.body().getResults()) {
-                        if (!base.contains(user.getIdUsers())) {
-                            base.add(user);
-                        }
+                        base.add(user);
                     }
                     searchResults.setValue(base);
                 } else {
