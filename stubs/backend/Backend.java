@@ -512,9 +512,39 @@ public class Backend {
         a.createdAt = now();
         a.activationCode = code();
         accounts.put(a.id, a);
+        chatUser(a);
         send(a.email, "activation", a.activationCode, "Tu código de activación es " + a.activationCode);
         send(a.phone, "activation", a.activationCode, "Tu código de activación es " + a.activationCode);
         return data(own(a));
+    }
+
+    /**
+     * Makes or updates the account's chat user (name and picture) on the chat server, as the real
+     * backend does for the chat SDK, when beldetro.api.url names one (appId daldaria.chat.appId,
+     * apiKey daldaria.chat.apiKey, defaults as the app's). Best effort: a failure is only logged.
+     */
+    private void chatUser(Account a) {
+        String chat = System.getProperty("beldetro.api.url");
+        if (chat == null) return;
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", String.valueOf(a.id));
+        body.addProperty("name", a.fullname);
+        if (a.profilePic != null) body.addProperty("avatar", a.profilePic);
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(chat + "/users").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("appId", System.getProperty("daldaria.chat.appId", "daldaria"));
+            c.setRequestProperty("apiKey", System.getProperty("daldaria.chat.apiKey", "daldaria-android"));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            System.err.println("chat user " + a.id + ": " + e);
+        }
     }
 
     private Object registerFacebook(Req r) {
@@ -537,6 +567,7 @@ public class Backend {
         a.createdAt = now();
         a.active = true;
         accounts.put(a.id, a);
+        chatUser(a);
         return ok();
     }
 
@@ -646,6 +677,7 @@ public class Backend {
         if (birth != null) r.me.birthDate = birth;
         if (gender != null) r.me.gender = gender;
         if (description != null) r.me.description = description;
+        if (fullname != null) chatUser(r.me);
         return ok();
     }
 
@@ -782,6 +814,7 @@ public class Backend {
         List<byte[]> parts = r.parts.get("profilepic");
         if (parts == null || parts.get(0).length == 0) throw new ApiException(422, "Falta la imagen");
         r.me.profilePic = store(r, parts.get(0));
+        chatUser(r.me);
         JsonObject o = ok();
         o.addProperty("file", r.me.profilePic);
         return o;

@@ -55,6 +55,9 @@ public class BeldeTro {
     private static AppSettings appSettings;
     private static volatile boolean loggedIn;
     private static volatile CallbackListener<User> pendingLogin;
+    /** The uid of the pending login, and the other callers waiting for it. */
+    private static String pendingUid;
+    private static final List<CallbackListener<User>> loginWaiters = new ArrayList<>();
 
     private BeldeTro() {
     }
@@ -120,10 +123,16 @@ public class BeldeTro {
         }
         synchronized (BeldeTro.class) {
             if (pendingLogin != null) {
-                postError(listener, new BeldeTroException("ERROR_LOGIN_IN_PROGRESS", "A login is in progress"));
+                // The same uid (the app asks on every resume) waits for the login under way.
+                if (uid.equals(pendingUid)) {
+                    loginWaiters.add(listener);
+                } else {
+                    postError(listener, new BeldeTroException("ERROR_LOGIN_IN_PROGRESS", "A login is in progress"));
+                }
                 return;
             }
             pendingLogin = listener;
+            pendingUid = uid;
         }
         BeldeTroApi.async(new BeldeTroApi.Task<Void>() {
             @Override
@@ -176,25 +185,29 @@ public class BeldeTro {
         });
     }
 
-    /** Ends a pending login once, with the user or the error. */
+    /** Ends a pending login once, with the user or the error, for its caller and its waiters. */
     private static void finishLogin(final User user, final BeldeTroException error) {
-        final CallbackListener<User> listener;
+        final List<CallbackListener<User>> listeners = new ArrayList<>();
         synchronized (BeldeTro.class) {
-            listener = pendingLogin;
+            if (pendingLogin == null) {
+                return;
+            }
+            listeners.add(pendingLogin);
+            listeners.addAll(loginWaiters);
             pendingLogin = null;
+            loginWaiters.clear();
         }
-        if (listener == null) {
-            return;
-        }
-        if (error != null) {
-            postError(listener, error);
-        } else {
-            postOnMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onSuccess(user);
-                }
-            });
+        for (final CallbackListener<User> listener : listeners) {
+            if (error != null) {
+                postError(listener, error);
+            } else {
+                postOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(user);
+                    }
+                });
+            }
         }
     }
 

@@ -789,6 +789,9 @@ public class ChatActivity extends BaseActivity
         });
     }
 
+    /** The menu's unblock item while the chat's user is blocked by me. */
+    private View unblockItem;
+
     private void unblockUser() {
 
         List<String> uids = new ArrayList<>();
@@ -799,6 +802,9 @@ public class ChatActivity extends BaseActivity
                 Snackbar.make(binding.rvMessageList, String.format(getResources().getString(R.string.user_unblocked), name),
                         Snackbar.LENGTH_LONG)
                         .show();
+                binding.setIsBlockedByMe(false);
+                binding.btnMenu.removeElement(unblockItem);
+                unblockItem = null;
                 messagesPreviousRequest = null;
             }
 
@@ -1159,6 +1165,11 @@ public class ChatActivity extends BaseActivity
                 // name stay as they came in the intent.
                 if (user.isBlockedByMe()) {
                     binding.setIsBlockedByMe(true);
+                    name = user.getName();
+                    // The chat's menu offers to unblock (once, though each resume asks again).
+                    if (unblockItem == null) {
+                        unblockItem = binding.btnMenu.addElement(R.drawable.ic_close2, R.string.unblock, v -> unblockUser());
+                    }
                 } else {
                     binding.setConnected(user.getStatus().equals("online"));
                     // Last-active time is shown only when it is positive and formats to a
@@ -2322,6 +2333,7 @@ public class ChatActivity extends BaseActivity
                     // the conversation.
                     data.putExtra("DELETE_CHAT_CONVERSATION", true);
                     data.putExtra("CONVERSATION_ID", conversationID);
+                    setResult(Activity.RESULT_OK, data);
                     finish();
                 } else {
                     ViewUtil.showSnackBar(activity, activity.getString(R.string.just_general_error),

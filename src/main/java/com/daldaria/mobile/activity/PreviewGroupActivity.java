@@ -1,5 +1,6 @@
 package com.daldaria.mobile.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -31,11 +32,15 @@ import timber.log.Timber;
 /**
  * A group's page: picture (or initials), name, type and description; a non-member can join it
  * (asked for the password when the group has one), a member sees and searches its members, opens
- * the chat, and from the menu shares, reports, leaves or (the owner) deletes the group. Leaving
- * or deleting answers RESULT_OK with SHOULD_CLOSE, DELETE_CHAT_CONVERSATION and the guid; joining
- * answers RESULT_OK with the group's extras (BaseActivity does both).
+ * the chat, and from the menu shares, reports, leaves, edits (the owner or an admin) or (the
+ * owner) deletes the group. Leaving or deleting answers RESULT_OK with SHOULD_CLOSE,
+ * DELETE_CHAT_CONVERSATION and the guid; joining and editing answer RESULT_OK with the group's
+ * extras (BaseActivity does the first three).
  */
 public class PreviewGroupActivity extends BaseActivity {
+
+    /** Request code of EditGroupActivity. */
+    private static final int REQUEST_EDIT = 2;
 
     /** Members fetched per page. */
     private static final int MEMBERS_LIMIT = 30;
@@ -109,6 +114,37 @@ public class PreviewGroupActivity extends BaseActivity {
             } else {
                 binding.btnMenu.setRemListener(v -> leaveGroup(group.getGuid()));
             }
+        }
+        // The owner and admins edit the group (the server refuses anyone else).
+        boolean admin = ChatUtil.isLoggedInUser(group.getOwner()) || "admin".equals(group.getScope());
+        binding.btnMenu.setEditListener(admin && Boolean.TRUE.equals(binding.getIsMember()) ? v -> edit() : null);
+    }
+
+    /** Opens EditGroupActivity with the group's extras (the keys it reads and answers). */
+    private void edit() {
+        Intent intent = new Intent(this, EditGroupActivity.class);
+        intent.putExtra("full_name", group.getName());
+        intent.putExtra("description", group.getDescription());
+        intent.putExtra("profile_pic", group.getIcon());
+        intent.putExtra("ownerId", group.getOwner());
+        intent.putExtra("guid", group.getGuid());
+        intent.putExtra("group_type", group.getGroupType());
+        startActivityForResult(intent, REQUEST_EDIT);
+    }
+
+    /**
+     * An edit shows the saved group and is answered to the caller (ChatActivity keeps the extras
+     * for its next preview).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK && data != null) {
+            group.setName(data.getStringExtra("full_name"));
+            group.setDescription(data.getStringExtra("description"));
+            group.setIcon(data.getStringExtra("profile_pic"));
+            show(group, true);
+            setResult(RESULT_OK, data);
         }
     }
 

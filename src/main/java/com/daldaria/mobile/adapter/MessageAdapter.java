@@ -1406,7 +1406,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class CustomMessageViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout llMessageContainer;
         public TextView tvUser;
-        private RelativeLayout cardView;
+        private LinearLayout cardView;
         private RelativeLayout rlMessageBubble;
         private Avatar ivUser;
         private TextView txtMessage;
@@ -1421,7 +1421,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             llMessageContainer = (LinearLayout) itemView.findViewById(R.id.message_container);
             tvUser = (TextView) itemView.findViewById(R.id.tv_user);
             txtMessage = (TextView) itemView.findViewById(R.id.go_txt_message);
-            cardView = (RelativeLayout) itemView.findViewById(R.id.cv_message_container);
+            cardView = (LinearLayout) itemView.findViewById(R.id.cv_message_container);
             txtTime = (TextView) itemView.findViewById(R.id.txt_time);
             imgStatus = (ImageView) itemView.findViewById(R.id.img_pending);
             ivUser = (Avatar) itemView.findViewById(R.id.iv_user);

@@ -43,6 +43,12 @@ import timber.log.Timber;
  */
 public class ChatUtil {
 
+    /**
+     * Request code of a chat opened from a screen: the chat's result (conversation deleted, group
+     * left, new last message) goes back to it, and MainActivity hands it to ChatFragment.
+     */
+    public static final int REQUEST_CHAT = 3;
+
     /** Messages counted for the heart level: those of the last 7 days. */
     private static final long HEART_PERIOD_SECONDS = 7 * 24 * 3600;
     /** Each message in the period adds this many percent to the heart (50 messages fill it). */
@@ -154,7 +160,16 @@ public class ChatUtil {
         if (conversation != null) {
             intent.putExtra(AppConstant.CONVERSATION_ID, conversation.getConversationId());
         }
-        context.startActivity(intent);
+        open(intent, context);
+    }
+
+    /** Starts the chat for a result when a screen opens it, else as a plain start. */
+    private static void open(Intent chat, Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(chat, REQUEST_CHAT);
+        } else {
+            context.startActivity(chat);
+        }
     }
 
     private static Intent userChat(Context context, String userId, String fullName, String profilePic) {
@@ -188,7 +203,7 @@ public class ChatUtil {
         if (conversation != null) {
             intent.putExtra(AppConstant.CONVERSATION_ID, conversation.getConversationId());
         }
-        context.startActivity(intent);
+        open(intent, context);
     }
 
     /**
