@@ -58,16 +58,33 @@ public final class AppHarness {
         this.app = RuntimeEnvironment.getApplication();
     }
 
+    private static Backend startedBackend;
+    private static HttpServer startedCovid;
+
     /**
-     * Starts the backend and COVID stand-ins, points the app at them, and forgets what earlier
-     * tests left in the process-wide state (Prefs singleton, logged-in user, search, local data).
+     * Starts the backend and COVID stand-ins (and the chat servers' hook) and points the app at
+     * them. {@link #start()} does it when it was not done yet; call it from @BeforeClass where
+     * the app's own start-up (AppController) must already reach them.
+     */
+    public static void startServers() throws IOException {
+        startedBackend = Backend.start(0);
+        System.setProperty(RestClient.BASE_URL_PROPERTY, startedBackend.url());
+        startedCovid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
+        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + startedCovid.getAddress().getPort() + "/api");
+        startChat();
+    }
+
+    /**
+     * Gives the stand-ins to this test (starting them if needed) and forgets what earlier tests
+     * left in the process-wide state (Prefs singleton, logged-in user, search, local data).
      */
     public static AppHarness start() throws IOException {
-        Backend backend = Backend.start(0);
-        System.setProperty(RestClient.BASE_URL_PROPERTY, backend.url());
-        HttpServer covid = CovidServer.start(0, Paths.get("stubs/covid/covid-figures.tsv"));
-        System.setProperty("daldaria.covid.url", "http://127.0.0.1:" + covid.getAddress().getPort() + "/api");
-        startChat();
+        if (startedBackend == null) {
+            startServers();
+        }
+        AppHarness harness = new AppHarness(startedBackend, startedCovid);
+        startedBackend = null;
+        startedCovid = null;
         try {
             Field prefs = Prefs.class.getDeclaredField("singleton");
             prefs.setAccessible(true);
@@ -77,7 +94,7 @@ public final class AppHarness {
         }
         UserSingleton.getInstance().setUser(null);
         AppController.cleanAllUserData();
-        return new AppHarness(backend, covid);
+        return harness;
     }
 
     /**
@@ -163,7 +180,16 @@ public final class AppHarness {
      * when it finished). Intents for other apps (browser, store) are skipped.
      */
     public <T extends Activity> ActivityController<T> follow(ActivityController<?> from) {
-        waitFor(() -> nextStarted(false) != null);
+        ActivityController<T> next = follow(from, TIMEOUT_MS);
+        assertNotNull("no screen opened from " + from.get().getClass().getSimpleName(), next);
+        return next;
+    }
+
+    /** As {@link #follow(ActivityController)}, but gives null when no screen opens in time. */
+    public <T extends Activity> ActivityController<T> follow(ActivityController<?> from, long timeoutMs) {
+        if (!waitUntil(() -> nextStarted(false) != null, timeoutMs)) {
+            return null;
+        }
         Intent intent = nextStarted(true);
         from.pause();
         ActivityController<T> next = launch(intent);
@@ -193,13 +219,20 @@ public final class AppHarness {
      * (HTTP callbacks reach the main looper from OkHttp's threads); fails after 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        assertTrue("timed out waiting", waitUntil(condition, TIMEOUT_MS));
+    }
+
+    /** As {@link #waitFor}, but gives whether the condition came to hold within the time. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
             try {
                 Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
@@ -207,6 +240,22 @@ public final class AppHarness {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         }
+    }
+
+    /**
+     * Goes back from a screen that finished (waiting for it to finish) to the one below, as
+     * Android does: that one restarts, gets the finished screen's result when it had started it
+     * for a result, and resumes; the finished screen is destroyed.
+     */
+    public static void back(ActivityController<?> from, ActivityController<?> to) {
+        waitFor(() -> from.get().isFinishing());
+        from.pause();
+        to.restart();
+        shadowOf(to.get()).receiveResult(from.get().getIntent(), shadowOf(from.get()).getResultCode(),
+                shadowOf(from.get()).getResultIntent());
+        to.resume();
+        from.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the view with that id (replacing what it held). */
@@ -221,5 +270,51 @@ public final class AppHarness {
         View view = activity.findViewById(id);
         assertTrue("cannot click " + activity.getResources().getResourceEntryName(id), view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks what shows the label (a text or a content description) in the view tree: the first
+     * such view that is clickable itself or through a parent, as a finger on that text would; then
+     * runs what the click posted. For buttons the layouts give no id.
+     */
+    public static void clickText(View root, String label) {
+        View view = withText(root, label, true);
+        assertNotNull("nothing clickable shows " + label, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue("cannot click " + label, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view whose text or content description is the label, or null. */
+    public static View withText(View root, String label) {
+        return withText(root, label, false);
+    }
+
+    private static View withText(View root, String label, boolean clickable) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((root instanceof TextView && label.contentEquals(((TextView) root).getText()))
+                || label.contentEquals(String.valueOf(root.getContentDescription()))) {
+            View view = root;
+            while (clickable && view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                return root;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), label, clickable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

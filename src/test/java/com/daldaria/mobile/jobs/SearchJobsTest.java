@@ -1,0 +1,370 @@
+package com.daldaria.mobile.jobs;
+
+import static com.daldaria.mobile.AppHarness.back;
+import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.clickText;
+import static com.daldaria.mobile.AppHarness.waitFor;
+import static com.daldaria.mobile.AppHarness.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldaria.mobile.AppHarness;
+import com.daldaria.mobile.R;
+import com.daldaria.mobile.activity.CovidActivity;
+import com.daldaria.mobile.activity.MainActivity;
+import com.daldaria.mobile.activity.ReportActivity;
+import com.daldaria.mobile.activity.SearchGalleryActy;
+import com.daldaria.mobile.apimanager.RestClient;
+import com.daldaria.mobile.fragment.ImageViewerFragment;
+import com.daldaria.mobile.fragment.MatchFragment;
+import com.daldaria.mobile.models.LikePutBody;
+import com.daldaria.mobile.models.User;
+import com.daldaria.mobile.models.UserPutBody;
+import com.daldaria.mobile.util.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Jobs J9-J17 as a signed-in user runs them from the launcher, against the backend and COVID
+ * stand-ins: browse suggested profiles, like and dislike (match popup), report, share, COVID.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    /** Rows of the COVID list for the stand-in's data file: a header and its 6 countries. */
+    private static final int FIGURES = 7;
+    private AppHarness h;
+    private User me;
+    private String myToken;
+    private final java.util.Map<Integer, String> tokens = new java.util.HashMap<>();
+
+    @Before
+    public void setUp() throws IOException {
+        h = AppHarness.start();
+        me = h.signIn("yo@mail.example");
+        myToken = prefs().getString("user_token", null);
+        complete("Yo Mismo", 0);
+    }
+
+    @After
+    public void tearDown() {
+        h.stop();
+    }
+
+    private Prefs prefs() {
+        return Prefs.with(h.app);
+    }
+
+    /** Completes the profile of the account signed in on the REST client: picture, age, photos. */
+    private void complete(String name, int photos) throws IOException {
+        assertTrue(RestClient.get().profilePicture(picture("profilepic")).execute().isSuccessful());
+        for (int i = 0; i < photos; i++) {
+            assertTrue(RestClient.get().uploadImage(picture("files[]")).execute().isSuccessful());
+        }
+        UserPutBody put = new UserPutBody();
+        put.setFullname(name);
+        put.setBirthDate("1996-05-17");
+        put.setDescription("Me gusta bailar");
+        assertTrue(RestClient.get().updateProfile(put).execute().isSuccessful());
+    }
+
+    private static MultipartBody picture(String part) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
+                .build();
+    }
+
+    /** Another user with a complete profile; when likesMe, that user liked me already. */
+    private int person(String email, String name, int photos, boolean likesMe) throws IOException {
+        int id = h.signUp(email).getIdUsers();
+        String token = RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash();
+        tokens.put(id, token);
+        prefs().save("user_token", token);
+        complete(name, photos);
+        if (likesMe) {
+            LikePutBody like = new LikePutBody();
+            like.setLikeid(me.getIdUsers());
+            assertTrue(RestClient.get().like(like).execute().isSuccessful());
+        }
+        prefs().save("user_token", myToken);
+        return id;
+    }
+
+    /** Ids of the users who liked the user of that id, asked as that user. */
+    private java.util.List<Integer> likersOf(int id) throws IOException {
+        prefs().save("user_token", tokens.get(id));
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (com.daldaria.mobile.models.LikedMe liked : RestClient.get().getLikedMe().execute().body().getLikes()) {
+            ids.add(liked.getIdUsers());
+        }
+        prefs().save("user_token", myToken);
+        return ids;
+    }
+
+    /** The first view of that type in the tree, or null. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the launcher to the main screen, until the search card shows that name. */
+    private ActivityController<MainActivity> openApp(String firstCard) {
+        ActivityController<Activity> splash = h.launch(h.launcherIntent());
+        ActivityController<MainActivity> main = h.follow(splash);
+        if (firstCard != null) {
+            waitFor(() -> shows(main.get(), firstCard));
+        }
+        return main;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private void menu(Activity activity, int item) {
+        click(activity, R.id.btn_menu);
+        com.daldaria.mobile.widget.MenuButton menu = activity.findViewById(R.id.btn_menu);
+        assertTrue(menu.getPopupWindow().isShowing());
+        assertTrue(menu.getPopupWindow().getContentView().findViewById(item).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void j9BrowseSuggestedProfilesWithPhotosGalleryAndUndo() throws IOException {
+        person("bea@mail.example", "Beatriz Gómez", 2, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        MainActivity activity = main.get();
+        assertTrue(shows(activity, "Me gusta bailar"));
+
+        // Photos: the viewer opens with Beatriz's two photos.
+        click(activity, R.id.btn_view_pictures);
+        waitFor(() -> shown(activity, ImageViewerFragment.class) != null);
+        shown(activity, ImageViewerFragment.class).dismiss();
+
+        // Gallery: her picture and her two photos; back returns to the same card.
+        click(activity, R.id.btn_view_more);
+        ActivityController<SearchGalleryActy> gallery = h.follow(main);
+        RecyclerView photos = gallery.get().findViewById(R.id.photoGallery);
+        assertEquals(3, photos.getAdapter().getItemCount());
+        click(gallery.get(), R.id.btn_back);
+        back(gallery, main);
+        assertTrue(shows(activity, "Beatriz Gómez"));
+
+        // The harmless mistake: a dislike by accident, then undo brings Beatriz back.
+        click(activity, R.id.btn_dislike);
+        waitFor(() -> shows(activity, "Carla Ruiz"));
+        click(activity, R.id.btn_undo);
+        assertTrue(shows(activity, "Beatriz Gómez"));
+    }
+
+    @Test
+    public void j10LikeAndDislikeWithTheMatchPopupWhenTheOtherLikedFirst() throws IOException {
+        person("elena@mail.example", "Elena Pérez", 0, false);
+        person("diego@mail.example", "Diego Vidal", 0, true);
+        ActivityController<MainActivity> main = openApp("Elena Pérez");
+        MainActivity activity = main.get();
+
+        click(activity, R.id.btn_dislike);
+        waitFor(() -> shows(activity, "Diego Vidal"));
+        click(activity, R.id.btn_like);
+        waitFor(() -> shown(activity, MatchFragment.class) != null);
+        MatchFragment popup = shown(activity, MatchFragment.class);
+        clickText(popup.getView(), activity.getString(R.string.lay_keep_searching));
+        waitFor(() -> shown(activity, MatchFragment.class) == null);
+    }
+
+    @Test
+    public void j11PresentationMessageThenTheLike() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        MainActivity activity = main.get();
+
+        // The harmless mistake: Send with no text; the app asks for one and opens the dialog again.
+        click(activity, R.id.btn_messaje);
+        Dialog empty = ShadowDialog.getLatestDialog();
+        clickText(dialogView(), activity.getString(R.string.send));
+        assertEquals(activity.getString(R.string.wirte_presentation_msj), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() != empty);
+
+        first(dialogView(), android.widget.EditText.class).setText("Hola Beatriz, ¿bailamos salsa?");
+        clickText(dialogView(), activity.getString(R.string.send));
+        waitFor(() -> shows(activity, "Carla Ruiz"));
+        assertTrue(AppHarness.waitUntil(() -> {
+            try {
+                return likersOf(bea).contains(me.getIdUsers());
+            } catch (IOException e) {
+                return false;
+            }
+        }, 10_000));
+    }
+
+    @Test
+    public void j12ViewAProfileFromAUserLinkAndAnUnknownOne() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        // A /user/<id> link (as a notification opens it) shows that profile first.
+        Intent link = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/" + bea));
+        ActivityController<MainActivity> main = h.launch(link);
+        waitFor(() -> shows(main.get(), "Beatriz Gómez"));
+
+        // The harmless mistake: a link to a user that does not exist shows an error.
+        Intent unknown = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/9999"));
+        ActivityController<MainActivity> other = h.launch(unknown);
+        String error = other.get().getString(R.string.error_view_profile);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), error) != null);
+    }
+
+    @Test
+    public void j14ReportAUserFromTheCardAndGoBackToTheNextOne() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        menu(main.get(), R.id.btn_report);
+        ActivityController<ReportActivity> report = h.follow(main);
+        ReportActivity screen = report.get();
+        RecyclerView reasons = screen.findViewById(R.id.report_tags);
+        waitFor(() -> reasons.getChildCount() > 0);
+
+        // The harmless mistake: Report with no reason and no text.
+        clickText(screen.getWindow().getDecorView(), screen.getString(R.string.reportar));
+        assertNotNull(withText(dialogView(), screen.getString(R.string.err_set_reasons_for_report)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(reasons.getChildAt(0).performClick());
+        AppHarness.type(screen, R.id.other_reason, "Pide dinero");
+        clickText(screen.getWindow().getDecorView(), screen.getString(R.string.reportar));
+        waitFor(() -> withText(dialogView(), screen.getString(R.string.report_done)) != null);
+        clickText(dialogView(), screen.getString(R.string.close));
+        back(report, main);
+        // Back on the search, the reported profile is passed over.
+        waitFor(() -> shows(main.get(), "Carla Ruiz"));
+    }
+
+    @Test
+    public void j16ShareTheProfileOnTheCard() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        menu(main.get(), R.id.btn_share);
+        Intent chooser = shadowOf(h.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://dating.example/user/" + bea));
+    }
+
+    @Test
+    public void j17CovidFiguresAndTheCachedOnesWhenTheSiteIsDown() {
+        ActivityController<MainActivity> main = openApp(null);
+        clickText(main.get().getWindow().getDecorView(), "COVID-19");
+        ActivityController<CovidActivity> covid = h.follow(main);
+        RecyclerView list = covid.get().findViewById(R.id.recycler_view_covid);
+        // Until the figures arrive only the built-in Cuba entry is listed.
+        waitFor(() -> list.getAdapter().getItemCount() == FIGURES);
+        click(covid.get(), R.id.btn_back);
+        back(covid, main);
+
+        // The harmless mistake: opening it offline shows the last figures, without an error.
+        h.covid.stop(0);
+        clickText(main.get().getWindow().getDecorView(), "COVID-19");
+        ActivityController<CovidActivity> offline = h.follow(main);
+        RecyclerView cached = offline.get().findViewById(R.id.recycler_view_covid);
+        AppHarness.waitUntil(() -> false, 1500);
+        assertEquals(FIGURES, cached.getAdapter().getItemCount());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // ----- rules and error paths the jobs rest on ------------------------------------------------
+
+    /** B3: a report from the gallery comes back to it, which dislikes the profile and closes. */
+    @Test
+    public void aReportFromTheGalleryDislikesTheProfileAndTheSearchMovesOn() throws IOException {
+        int bea = person("bea@mail.example", "Beatriz Gómez", 1, false);
+        person("carla@mail.example", "Carla Ruiz", 0, false);
+        ActivityController<MainActivity> main = openApp("Beatriz Gómez");
+        click(main.get(), R.id.btn_view_more);
+        ActivityController<SearchGalleryActy> gallery = h.follow(main);
+        clickText(gallery.get().getWindow().getDecorView(), gallery.get().getString(R.string.reportar));
+        ActivityController<ReportActivity> report = h.follow(gallery);
+        RecyclerView reasons = report.get().findViewById(R.id.report_tags);
+        waitFor(() -> reasons.getChildCount() > 0);
+        assertTrue(reasons.getChildAt(1).performClick());
+        clickText(report.get().findViewById(android.R.id.content), report.get().getString(R.string.reportar));
+        waitFor(() -> withText(dialogView(), report.get().getString(R.string.report_done)) != null);
+        // Dismissing the done dialog (back) counts as closing it.
+        ShadowDialog.getLatestDialog().dismiss();
+        back(report, gallery);
+        back(gallery, main);
+        waitFor(() -> shows(main.get(), "Carla Ruiz"));
+        // The dislike reached the server: a new search no longer offers her.
+        for (User offered : RestClient.get().search(10).execute().body().getResults()) {
+            assertTrue(offered.getIdUsers() != bea);
+        }
+    }
+
+    /** B4: a profile shown from a like has no image list; its gallery shows its picture only. */
+    @Test
+    public void theGalleryOfAProfileWithoutImageListShowsItsPicture() throws IOException {
+        com.daldaria.mobile.models.LikedMe liked = new com.daldaria.mobile.models.LikedMe();
+        liked.setIdUsers(person("bea@mail.example", "Beatriz Gómez", 0, true));
+        liked.setFullname("Beatriz Gómez");
+        liked.setProfilePic("http://127.0.0.1:1/foto.jpg");
+        Intent intent = new Intent(h.app, SearchGalleryActy.class).putExtra("user", liked.getUser());
+        ActivityController<SearchGalleryActy> gallery = h.launch(intent);
+        RecyclerView photos = gallery.get().findViewById(R.id.photoGallery);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+}
