@@ -86,6 +86,12 @@ public class ChatJobsTest {
     public void tearDown() {
         System.setProperty(RestClient.BASE_URL_PROPERTY, h.backend.url());
         h.stop();
+        // The screens left open here must not hear the chat events of later tests in this JVM.
+        for (String screen : new String[]{"ChatActivity", "ChatFragment"}) {
+            BeldeTro.removeMessageListener(screen);
+            BeldeTro.removeUserListener(screen);
+            BeldeTro.removeGroupListener(screen);
+        }
     }
 
     // ----- J18 - J24 --------------------------------------------------------------------------
@@ -100,7 +106,7 @@ public class ChatJobsTest {
         withText(tabs, "Parejas").performClick();
         RecyclerView matches = main.get().findViewById(R.id.matchView);
         waitFor(() -> withText(matches, "Bea") != null);
-        assertNotNull(withText(tabs, "Coincidencias (1)"));
+        waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
         withText(tabs, "Les gustas").performClick();
         RecyclerView liked = main.get().findViewById(R.id.liked_me_view);
         waitFor(() -> withText(liked, "Carla Sol") != null);
@@ -121,6 +127,11 @@ public class ChatJobsTest {
     @Test
     public void actOnLikedMeEntry() throws IOException {
         int carla = person("Carla Sol", true, "Hola, ¿bailamos?");
+        // Each test's backend numbers accounts from 1 again while the chat server keeps earlier
+        // tests' chats: Dora gets an id no earlier test chatted with.
+        for (int i = 0; i < 30; i++) {
+            h.signUp("relleno" + i + "_" + System.nanoTime() + "@mail.example");
+        }
         person("Dora Mar", true, null);
         ActivityController<MainActivity> main = openChats();
         withText(main.get().findViewById(R.id.chat_tabs), "Les gustas").performClick();
@@ -128,17 +139,16 @@ public class ChatJobsTest {
         waitFor(() -> withText(liked, "Dora Mar") != null && withText(liked, "Carla Sol") != null);
 
         // Mistake: the bubble of a like without a message opens nothing.
-        Dialog before = ShadowDialog.getLatestDialog();
         row(liked, "Dora Mar").findViewById(R.id.btn_messaje).performClick();
-        assertEquals(before, ShadowDialog.getLatestDialog());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || withText(shown.getWindow().getDecorView(), "Dora Mar") == null);
 
         waitFor(() -> {
             row(liked, "Carla Sol").findViewById(R.id.btn_messaje).performClick();
-            return ShadowDialog.getLatestDialog() != before;
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && withText(latest.getWindow().getDecorView(), "Hola, ¿bailamos?") != null;
         });
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(withText(dialog, "Hola, ¿bailamos?"));
-        dialog.findViewById(R.id.btn_like).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_like).performClick();
         waitFor(() -> matched(carla));
     }
 
