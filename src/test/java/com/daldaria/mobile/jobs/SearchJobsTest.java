@@ -379,7 +379,8 @@ public class SearchJobsTest {
         popupItem(activity, R.id.btn_dislike);
         clickText(dialogView(), activity.getString(R.string.eliminar));
         waitFor(() -> !AppHarness.matchStored(bea));
-        // Gone from the app's store and from the server (what the next load of the tab shows).
+        // Gone from the grid, the app's store and the server.
+        waitFor(() -> withText(grid, "Beatriz") == null);
         assertTrue(RestClient.get().getRooms().execute().body().getRooms().isEmpty());
     }
 
