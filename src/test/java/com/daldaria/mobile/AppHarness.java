@@ -20,6 +20,8 @@ import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.singleton.UserSingleton;
 import com.daldaria.mobile.util.Prefs;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -27,10 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
-import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -122,6 +128,42 @@ public final class AppHarness {
         System.setProperty("javax.net.ssl.trustStore", ChatServer.trustStorePath());
         System.setProperty("javax.net.ssl.trustStorePassword", ChatServer.TRUST_STORE_PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /**
+     * Calls the chat stand-in's HTTP API as another party: with a uid, as that user on another
+     * device (signed in with the API key first); with null, as the app's backend (API key only,
+     * e.g. POST /users to register a user's name). Gives the answer's "data".
+     */
+    public static JsonElement chat(String uid, String method, String path, String body) throws IOException {
+        String token = uid == null ? null
+                : chat(null, "POST", "/login", "{\"uid\":\"" + uid + "\"}").getAsJsonObject().get("authToken").getAsString();
+        HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("beldetro.api.url") + path).openConnection();
+        call.setRequestMethod(method);
+        call.setRequestProperty("appId", System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria"));
+        call.setRequestProperty(token == null ? "apiKey" : "authToken", token == null ? AppController.getChatApiKey() : token);
+        if (body != null) {
+            call.setRequestProperty("Content-Type", "application/json");
+            call.setDoOutput(true);
+            call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(path, 200, call.getResponseCode());
+        try (Reader in = new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data");
+        }
+    }
+
+    /** Whether the app keeps a match with that user (Room, read off the main thread). */
+    public static boolean matchStored(int userId) {
+        boolean[] found = new boolean[1];
+        Thread read = new Thread(() -> found[0] = AppController.getMatchRepository().findByUserId(userId) != null);
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return found[0];
     }
 
     public void stop() {
@@ -310,6 +352,22 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Goes back from a screen that finished (waiting for it to finish) to the one below, as
+     * Android does: that one restarts, gets the finished screen's result when it had started it
+     * for a result, and resumes; the finished screen is destroyed.
+     */
+    public static void back(ActivityController<?> from, ActivityController<?> to) {
+        waitFor(() -> from.get().isFinishing());
+        from.pause();
+        to.restart();
+        shadowOf(to.get()).receiveResult(from.get().getIntent(), shadowOf(from.get()).getResultCode(),
+                shadowOf(from.get()).getResultIntent());
+        to.resume();
+        from.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types the text into the view with that id (replacing what it held). */
     public static void type(Activity activity, int id, String text) {
         TextView view = activity.findViewById(id);
@@ -322,5 +380,51 @@ public final class AppHarness {
         View view = activity.findViewById(id);
         assertTrue("cannot click " + activity.getResources().getResourceEntryName(id), view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks what shows the label (a text or a content description) in the view tree: the first
+     * such view that is clickable itself or through a parent, as a finger on that text would; then
+     * runs what the click posted. For buttons the layouts give no id.
+     */
+    public static void clickText(View root, String label) {
+        View view = withText(root, label, true);
+        assertNotNull("nothing clickable shows " + label, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue("cannot click " + label, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown view whose text or content description is the label, or null. */
+    public static View withText(View root, String label) {
+        return withText(root, label, false);
+    }
+
+    private static View withText(View root, String label, boolean clickable) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((root instanceof TextView && label.contentEquals(((TextView) root).getText()))
+                || label.contentEquals(String.valueOf(root.getContentDescription()))) {
+            View view = root;
+            while (clickable && view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                return root;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), label, clickable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

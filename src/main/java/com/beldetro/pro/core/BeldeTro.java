@@ -31,7 +31,6 @@ import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -55,6 +54,9 @@ public class BeldeTro {
     private static AppSettings appSettings;
     private static volatile boolean loggedIn;
     private static volatile CallbackListener<User> pendingLogin;
+    /** The uid of the pending login, and the other callers waiting for it. */
+    private static String pendingUid;
+    private static final List<CallbackListener<User>> loginWaiters = new ArrayList<>();
 
     private BeldeTro() {
     }
@@ -120,10 +122,16 @@ public class BeldeTro {
         }
         synchronized (BeldeTro.class) {
             if (pendingLogin != null) {
-                postError(listener, new BeldeTroException("ERROR_LOGIN_IN_PROGRESS", "A login is in progress"));
+                // The same uid (the app asks on every resume) waits for the login under way.
+                if (uid.equals(pendingUid)) {
+                    loginWaiters.add(listener);
+                } else {
+                    postError(listener, new BeldeTroException("ERROR_LOGIN_IN_PROGRESS", "A login is in progress"));
+                }
                 return;
             }
             pendingLogin = listener;
+            pendingUid = uid;
         }
         BeldeTroApi.async(new BeldeTroApi.Task<Void>() {
             @Override
@@ -176,25 +184,29 @@ public class BeldeTro {
         });
     }
 
-    /** Ends a pending login once, with the user or the error. */
+    /** Ends a pending login once, with the user or the error, for its caller and its waiters. */
     private static void finishLogin(final User user, final BeldeTroException error) {
-        final CallbackListener<User> listener;
+        final List<CallbackListener<User>> listeners = new ArrayList<>();
         synchronized (BeldeTro.class) {
-            listener = pendingLogin;
+            if (pendingLogin == null) {
+                return;
+            }
+            listeners.add(pendingLogin);
+            listeners.addAll(loginWaiters);
             pendingLogin = null;
+            loginWaiters.clear();
         }
-        if (listener == null) {
-            return;
-        }
-        if (error != null) {
-            postError(listener, error);
-        } else {
-            postOnMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onSuccess(user);
-                }
-            });
+        for (final CallbackListener<User> listener : listeners) {
+            if (error != null) {
+                postError(listener, error);
+            } else {
+                postOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess(user);
+                    }
+                });
+            }
         }
     }
 
@@ -485,8 +497,8 @@ public class BeldeTro {
     }
 
     /**
-     * Adds members on the server and sends each "added" action into the room and to the added
-     * user, whose SDK then joins the room.
+     * Adds members on the server, which sends the "added" action into the room and to each added
+     * user, whose SDK then joins the room. The answer maps each uid to "success" or an error code.
      */
     public static void addMembersToGroup(final String guid, final List<GroupMember> members, final List<String> bannedUids,
                                          CallbackListener<HashMap<String, String>> listener) {
@@ -496,18 +508,7 @@ public class BeldeTro {
         BeldeTroApi.async(new BeldeTroApi.Task<HashMap<String, String>>() {
             @Override
             public HashMap<String, String> run() throws Exception {
-                JSONObject answer = BeldeTroApi.addMembersToGroup(guid, members, bannedUids);
-                JSONArray actions = answer.optJSONArray("actions");
-                for (int i = 0; actions != null && i < actions.length(); i++) {
-                    JSONObject json = actions.getJSONObject(i);
-                    Action action = (Action) deliver(json);
-                    try {
-                        sendStanza(((User) action.getActionOn()).getUid(), "user", action.getId(), json.toString());
-                    } catch (Exception e) {
-                        Logger.exception(TAG, "addMembersToGroup : " + e.getMessage());
-                    }
-                }
-                return BeldeTroApi.toMap(answer.optJSONObject("results"));
+                return BeldeTroApi.addMembersToGroup(guid, members, bannedUids);
             }
         }, listener);
     }
