@@ -103,10 +103,11 @@ public class ChatJobsTest {
         person("Carla Sol", true, null);
         ActivityController<MainActivity> main = openChats();
         View tabs = main.get().findViewById(R.id.chat_tabs);
+        // The new-match count shows before the tab is visited (a visit marks them seen).
+        waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
         withText(tabs, "Parejas").performClick();
         RecyclerView matches = main.get().findViewById(R.id.matchView);
         waitFor(() -> withText(matches, "Bea") != null);
-        waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
         withText(tabs, "Les gustas").performClick();
         RecyclerView liked = main.get().findViewById(R.id.liked_me_view);
         waitFor(() -> withText(liked, "Carla Sol") != null);
