@@ -1334,7 +1334,9 @@ public class ChatActivity extends BaseActivity
             binding.llReplyMessageContainer.llReplyMessageContainer.setOnClickListener(v -> showBlink(messageAdapter.indexOf(selectedMessage)));
         }
         binding.setCurrentAction(currentAction);
-        messageAdapter.notifyDataSetChanged();
+        if (messageAdapter != null) {
+            messageAdapter.notifyDataSetChanged();
+        }
         binding.messageInput.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(binding.messageInput, InputMethodManager.SHOW_IMPLICIT);
@@ -2244,8 +2246,9 @@ public class ChatActivity extends BaseActivity
             binding.setEnableDelete(userScope != null && !userScope.equals("participant"));
             binding.setEnableEdit(false);
         }
-        // handleCopyMessages works on this list and sorts it in place.
-        this.baseMessages = baseMessages;
+        // handleCopyMessages works on this copy and sorts it in place: the menu clears the
+        // adapter's selection list when it closes, before the chosen item runs.
+        this.baseMessages = new ArrayList<>(baseMessages);
         // The popup opens only outside selection mode; while selecting, later clicks only update
         // the flags.
         if(!binding.getIsSelecting() && baseMessages.size() > 0) {

@@ -210,9 +210,8 @@ public class CreateGroupActivity extends BaseActivity {
     }
 
     /**
-     * The id is the typed name with every space removed, worked out once and then kept for the
-     * life of the screen. For example, "My Group" gives "MyGroup", and editing the name after the
-     * first check does not change the id.
+     * The id is the typed name with every space removed, worked out at each check and then kept
+     * while the group is made. For example, "My Group" gives "MyGroup".
      */
     private String getGroupId(){
         if (newGroupID == null) {
@@ -363,6 +362,7 @@ public class CreateGroupActivity extends BaseActivity {
             // A successful lookup means the id is already taken, so creation stops and focus
             // returns to the name field. Any lookup error, not only "not found", is treated as a
             // free id.
+            newGroupID = null;
             BeldeTro.getGroup(getGroupId(), new BeldeTro.CallbackListener<Group>() {
                 @Override
                 public void onSuccess(Group group) {

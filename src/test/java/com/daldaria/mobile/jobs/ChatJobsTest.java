@@ -6,17 +6,27 @@ import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +36,17 @@ import com.beldetro.pro.core.BeldeTro;
 import com.beldetro.pro.core.MessagesRequest;
 import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.BaseMessage;
+import com.beldetro.pro.models.MediaMessage;
 import com.beldetro.pro.models.TextMessage;
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
 import com.daldaria.mobile.activity.ChatActivity;
+import com.daldaria.mobile.activity.CreateGroupActivity;
+import com.daldaria.mobile.activity.EditGroupActivity;
+import com.daldaria.mobile.activity.ImagePickerActivity;
 import com.daldaria.mobile.activity.MainActivity;
+import com.daldaria.mobile.activity.PreviewGroupActivity;
 import com.daldaria.mobile.adapter.MessageAdapter;
 import com.daldaria.mobile.apimanager.RestClient;
 import com.daldaria.mobile.models.LikePutBody;
@@ -48,7 +63,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -59,9 +76,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Jobs J18-J24 of jobs.md as a signed-in user runs them from the launcher, against the backend,
+ * Jobs J18-J29 of jobs.md as a signed-in user runs them from the launcher, against the backend,
  * prosody and the chat HTTP stand-ins: matches and who liked me, acting on a like, the
- * conversation list, text chat, deleting a conversation. The other users act as their phones
+ * conversation list, text chat, photos and message actions, deleting a conversation, and groups
+ * (create, join, edit, leave, delete). The other users act as their phones
  * would: through the backend (likes) and through the chat SDK, signed in one after the other.
  * Then the rules these jobs rest on.
  */
@@ -127,11 +145,7 @@ public class ChatJobsTest {
     @Test
     public void actOnLikedMeEntry() throws IOException {
         int carla = person("Carla Sol", true, "Hola, ¿bailamos?");
-        // Each test's backend numbers accounts from 1 again while the chat server keeps earlier
-        // tests' chats: Dora gets an id no earlier test chatted with.
-        for (int i = 0; i < 30; i++) {
-            h.signUp("relleno" + i + "_" + System.nanoTime() + "@mail.example");
-        }
+        skipAccounts(30);
         person("Dora Mar", true, null);
         ActivityController<MainActivity> main = openChats();
         withText(main.get().findViewById(R.id.chat_tabs), "Les gustas").performClick();
@@ -251,6 +265,168 @@ public class ChatJobsTest {
         assertTrue(conversation, conversation.contains("_user_"));
     }
 
+    /**
+     * J22 and J23: a gallery photo goes out as an image (a cancelled pick sends nothing); Bea's
+     * message is answered by a swipe, mine is edited, copied and deleted from its long-press menu,
+     * which offers no edit on hers.
+     */
+    @Test
+    public void sendPhotoThenReplyEditCopyAndDelete() throws Exception {
+        shadowOf(h.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        skipAccounts(40);
+        int bea = person("Bea Luz", true, null);
+        like(bea);
+        says(bea, "Hola Ana");
+        ActivityController<ChatActivity> chat = openChatWith(bea);
+        RecyclerView messages = chat.get().findViewById(R.id.rv_message_list);
+
+        // J22. Mistake: a pick left without a photo sends nothing.
+        pickPhoto(chat, null);
+        assertTrue(last(messages) instanceof TextMessage);
+        pickPhoto(chat, new byte[]{1, 2, 3});
+        waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
+        assertEquals("image", last(messages).getType());
+
+        // J23. Mistake: Bea's text offers no edit; a swipe on it makes my next text its reply.
+        longPress(messages, "Hola Ana");
+        assertNull(withText(messageMenu(chat), "Editar"));
+        clickText(messageMenu(chat), "Cancelar");
+        swipe(messages, withText(messages, "Hola Ana"));
+        assertNotNull(withText(chat.get().getWindow().getDecorView(), "Bea Luz"));
+        type(chat.get(), R.id.message_input, "Sí");
+        click(chat.get(), R.id.btn_send);
+        waitFor(() -> last(messages) instanceof TextMessage && "Sí".equals(((TextMessage) last(messages)).getText()) && last(messages).getId() > 0);
+        assertTrue(last(messages).getMetadata().toString().contains("\"messageReplyText\":\"Hola Ana\""));
+
+        longPress(messages, "Sí");
+        clickText(messageMenu(chat), "Editar");
+        type(chat.get(), R.id.message_input, "Sí, claro");
+        click(chat.get(), R.id.btn_send);
+        waitFor(() -> withText(messages, "Sí, claro") != null && last(messages).getEditedAt() > 0);
+
+        longPress(messages, "Sí, claro");
+        clickText(messageMenu(chat), "Copiar");
+        assertEquals("Texto copiado al portapapeles", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) h.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Sí, claro", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress(messages, "Sí, claro");
+        clickText(messageMenu(chat), "Eliminar");
+        clickText(ShadowDialog.getLatestDialog(), "Aceptar");
+        waitFor(() -> last(messages).getDeletedAt() > 0 && withText(messages, "Sí, claro") == null);
+    }
+
+    /**
+     * J25, J27 and J29 as the owner: a group of two matches is made (a taken name is refused) and
+     * its chat opens; from the chat's group page it is renamed (a too short name is refused) and
+     * deleted (cancelling keeps it).
+     */
+    @Test
+    public void createEditAndDeleteGroup() throws IOException {
+        int bea = person("Bea Luz", true, null);
+        like(bea);
+        like(person("Carla Sol", true, null));
+        String taken = "tomado" + System.nanoTime();
+        AppHarness.chat(String.valueOf(bea), "POST", "/groups", "{\"guid\":\"" + taken + "\",\"name\":\"Tomado\",\"type\":\"public\"}");
+        ActivityController<MainActivity> main = openChats();
+        AppHarness.clickText(main.get().getWindow().getDecorView(), "Únete o crea un grupo");
+        ActivityController<CreateGroupActivity> create = h.follow(main);
+        click(create.get(), R.id.textView6);
+        RecyclerView matches = create.get().findViewById(R.id.matchView);
+        waitFor(() -> withText(matches, "Bea") != null && withText(matches, "Carla") != null);
+        AppHarness.clickText(matches, "Bea");
+        AppHarness.clickText(matches, "Carla");
+        ((Spinner) create.get().findViewById(R.id.type)).setSelection(1);
+
+        // J25. Mistake: a name whose id is taken is refused; another one makes the group.
+        type(create.get(), R.id.groupName, taken);
+        click(create.get(), R.id.btn_sign_up);
+        waitFor(() -> dialogShows("Ya existe un grupo con ese nombre"));
+        ShadowDialog.getLatestDialog().dismiss();
+        String guid = "grupo" + System.nanoTime();
+        type(create.get(), R.id.groupName, guid);
+        click(create.get(), R.id.btn_sign_up);
+        ActivityController<ChatActivity> chat = h.follow(create);
+        assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
+        String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
+        assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
+
+        // J27. Mistake: a name under 5 letters is refused.
+        click(chat.get(), R.id.avatar);
+        ActivityController<PreviewGroupActivity> preview = h.follow(chat);
+        MenuButton menu = preview.get().findViewById(R.id.btn_menu);
+        View edit = menu.getPopupWindow().getContentView().findViewById(R.id.btn_edit_profile);
+        waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        ActivityController<EditGroupActivity> editor = h.follow(preview);
+        type(editor.get(), R.id.groupName, "Club");
+        click(editor.get(), R.id.btn_save);
+        assertTrue(dialogShows("El nombre del grupo es demasiado corto"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(editor.get(), R.id.groupName, "Amigas del barrio");
+        click(editor.get(), R.id.btn_save);
+        AppHarness.back(editor, preview);
+        assertNotNull(withText(preview.get().findViewById(R.id.full_name).getRootView(), "Amigas del barrio"));
+        assertEquals("Amigas del barrio", AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid, null).getAsJsonObject().get("name").getAsString());
+
+        // J29. Mistake: cancelling keeps the group.
+        View remove = menu.getPopupWindow().getContentView().findViewById(R.id.btn_rem_chat);
+        remove.performClick();
+        clickText(ShadowDialog.getLatestDialog(), "Cancelar");
+        assertEquals("¡Uf, qué susto!", ShadowToast.getTextOfLatestToast());
+        remove.performClick();
+        clickText(ShadowDialog.getLatestDialog(), "Aceptar");
+        waitFor(() -> preview.get().isFinishing());
+        assertTrue(shadowOf(preview.get()).getResultIntent().getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
+        assertFalse(AppHarness.chat(String.valueOf(bea), "GET", "/groups?limit=100", null).toString().contains("\"" + guid + "\""));
+    }
+
+    /**
+     * J26 and J28 as a member: a password group found in the group list is joined (a wrong
+     * password is refused and asked again) and its chat opens; its menu leaves it (cancelling
+     * stays).
+     */
+    @Test
+    public void joinGroupWithPasswordAndLeave() throws IOException {
+        int bea = person("Bea Luz", false, null);
+        String guid = "aclub" + System.nanoTime();
+        AppHarness.chat(String.valueOf(bea), "POST", "/groups",
+                "{\"guid\":\"" + guid + "\",\"name\":\"Club " + guid + "\",\"type\":\"password\",\"password\":\"lectura1\"}");
+        ActivityController<MainActivity> main = openChats();
+        AppHarness.clickText(main.get().getWindow().getDecorView(), "Únete o crea un grupo");
+        ActivityController<CreateGroupActivity> create = h.follow(main);
+        RecyclerView groups = create.get().findViewById(R.id.rv_group_list);
+        waitFor(() -> row(groups, "Club " + guid) != null);
+        View row = row(groups, "Club " + guid);
+        tap(groups, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        ActivityController<PreviewGroupActivity> preview = h.follow(create);
+
+        // J26. Mistake: a wrong password is refused and asked again.
+        click(preview.get(), R.id.btn_join);
+        password(ShadowDialog.getLatestDialog(), "lectura2");
+        waitFor(() -> dialogShows("Imposible unirse", true));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        password(ShadowDialog.getLatestDialog(), "lectura1");
+        ActivityController<ChatActivity> chat = h.follow(preview);
+        assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
+        String me = "\"uid\":\"" + this.me.getIdUsers() + "\"";
+        assertTrue(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
+
+        // J28. Mistake: cancelling stays in the group.
+        MenuButton menu = chat.get().findViewById(R.id.btn_menu);
+        click(chat.get(), R.id.btn_menu);
+        clickText(menu.getPopupWindow().getContentView(), "Salir del grupo");
+        clickText(ShadowDialog.getLatestDialog(), "Cancelar");
+        assertEquals("¡Uf, qué susto!", ShadowToast.getTextOfLatestToast());
+        click(chat.get(), R.id.btn_menu);
+        clickText(menu.getPopupWindow().getContentView(), "Salir del grupo");
+        clickText(ShadowDialog.getLatestDialog(), "Aceptar");
+        waitFor(() -> chat.get().isFinishing());
+        assertTrue(shadowOf(chat.get()).getResultIntent().getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
+        assertFalse(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
+    }
+
     // ----- rules the jobs rest on ---------------------------------------------------------------
 
     /**
@@ -303,6 +479,127 @@ public class ChatJobsTest {
         RecyclerView messages = chat.get().findViewById(R.id.rv_message_list);
         waitFor(() -> messages.getAdapter() != null && messages.getChildCount() > 0);
         return chat;
+    }
+
+    /**
+     * Accounts nobody uses: each test's backend numbers accounts from 1 again while the chat
+     * server keeps earlier tests' chats, so the next one gets an id no other test chats with.
+     */
+    private void skipAccounts(int count) throws IOException {
+        for (int i = 0; i < count; i++) {
+            h.signUp("relleno" + i + "_" + System.nanoTime() + "@mail.example");
+        }
+    }
+
+    /** The attach panel's gallery button, and the gallery's answer: a photo, or none (back). */
+    private void pickPhoto(ActivityController<ChatActivity> chat, byte[] photo) {
+        click(chat.get(), R.id.btn_pick_photo);
+        ActivityController<ImagePickerActivity> picker = h.follow(chat);
+        Intent pick = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        if (photo != null) {
+            shadowOf(h.app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(photo));
+        }
+        shadowOf(picker.get()).receiveResult(pick, photo == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                photo == null ? null : new Intent().setData(uri));
+        AppHarness.back(picker, chat);
+    }
+
+    /** The newest message the chat shows. */
+    private static BaseMessage last(RecyclerView messages) {
+        List<BaseMessage> shown = ((MessageAdapter) messages.getAdapter()).getMessageList();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** A long press on the bubble that shows that text. */
+    private static void longPress(RecyclerView messages, String text) {
+        View view = withText(messages, text);
+        assertNotNull(text, view);
+        while (!view.performLongClick()) {
+            view = (View) view.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The long-press menu of the chat's messages. */
+    private static View messageMenu(ActivityController<ChatActivity> chat) {
+        try {
+            Field field = ChatActivity.class.getDeclaredField("btnMenuMsj");
+            field.setAccessible(true);
+            PopupWindow popup = ((MenuButton) field.get(chat.get())).getPopupWindow();
+            assertTrue(popup.isShowing());
+            return popup.getContentView();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger drags the row 150dp to the right and lets go (the list draws at each move). */
+    private static void swipe(RecyclerView list, View inRow) {
+        View row = inRow;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        float x = 10, y = row.getTop() + row.getHeight() / 2f;
+        float step = 30 * list.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        Bitmap bitmap = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * step, y, 0));
+            list.draw(new Canvas(bitmap));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + 5 * step, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the password into the group password prompt and accepts. */
+    private static void password(Dialog prompt, String password) {
+        assertTrue(prompt.isShowing());
+        EditText field = findEditText(prompt.getWindow().getDecorView());
+        field.setText(password);
+        clickText(prompt, "Aceptar");
+    }
+
+    private static EditText findEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean dialogShows(String text) {
+        return dialogShows(text, false);
+    }
+
+    /** Whether the latest dialog shows and has that text (or, with start, a text starting so). */
+    private static boolean dialogShows(String text, boolean start) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && (start ? startsWith(dialog.getWindow().getDecorView(), text)
+                : withText(dialog.getWindow().getDecorView(), text) != null);
+    }
+
+    private static boolean startsWith(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (startsWith(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Completes the profile of the account whose hash the REST client sends. */
@@ -424,6 +721,16 @@ public class ChatJobsTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks what shows that text in the popup's content. */
+    private static void clickText(View root, String text) {
+        View button = withText(root, text);
+        assertNotNull(text, button);
+        while (!button.performClick()) {
+            button = (View) button.getParent();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
