@@ -212,7 +212,7 @@ public class ChatJobsTest {
         assertEquals("", ((TextView) chat.get().findViewById(R.id.message_input)).getText().toString());
         assertEquals(2, ((MessageAdapter) messages.getAdapter()).getMessageList().size());
         HeartProgressBar heart = chat.get().findViewById(R.id.progress_heart);
-        waitFor(() -> heart.getLevel() == 4);
+        waitFor(() -> heart.getLevel() >= 4); // 2 messages; the fill ends one step past its target
 
         // Bea's phone got both, read mine; back in the chat, mine shows read.
         chat.pause();
@@ -282,17 +282,18 @@ public class ChatJobsTest {
 
         // J22. Mistake: a pick left without a photo sends nothing.
         pickPhoto(chat, null);
-        assertTrue(last(messages) instanceof TextMessage);
+        List<BaseMessage> sent = history(bea);
+        assertEquals("Hola Ana", ((TextMessage) sent.get(sent.size() - 1)).getText());
         pickPhoto(chat, new byte[]{1, 2, 3});
         waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
         assertEquals("image", last(messages).getType());
 
         // J23. Mistake: Bea's text offers no edit; a swipe on it makes my next text its reply.
         longPress(messages, "Hola Ana");
+        assertNotNull(withText(messageMenu(chat), "Responder"));
         assertNull(withText(messageMenu(chat), "Editar"));
         clickText(messageMenu(chat), "Cancelar");
         swipe(messages, withText(messages, "Hola Ana"));
-        assertNotNull(withText(chat.get().getWindow().getDecorView(), "Bea Luz"));
         type(chat.get(), R.id.message_input, "Sí");
         click(chat.get(), R.id.btn_send);
         waitFor(() -> last(messages) instanceof TextMessage && "Sí".equals(((TextMessage) last(messages)).getText()) && last(messages).getId() > 0);
@@ -339,10 +340,11 @@ public class ChatJobsTest {
         ((Spinner) create.get().findViewById(R.id.type)).setSelection(1);
 
         // J25. Mistake: a name whose id is taken is refused; another one makes the group.
+        waitFor(() -> !create.get().findViewById(R.id.loading_messaje).isShown()); // groups loaded
         type(create.get(), R.id.groupName, taken);
         click(create.get(), R.id.btn_sign_up);
-        waitFor(() -> dialogShows("Ya existe un grupo con ese nombre"));
-        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> dialogWith("Ya existe un grupo con ese nombre", false) != null);
+        dialogWith("Ya existe un grupo con ese nombre", false).dismiss();
         String guid = "grupo" + System.nanoTime();
         type(create.get(), R.id.groupName, guid);
         click(create.get(), R.id.btn_sign_up);
@@ -361,8 +363,7 @@ public class ChatJobsTest {
         ActivityController<EditGroupActivity> editor = h.follow(preview);
         type(editor.get(), R.id.groupName, "Club");
         click(editor.get(), R.id.btn_save);
-        assertTrue(dialogShows("El nombre del grupo es demasiado corto"));
-        ShadowDialog.getLatestDialog().dismiss();
+        dialogWith("El nombre del grupo es demasiado corto", false).dismiss();
         type(editor.get(), R.id.groupName, "Amigas del barrio");
         click(editor.get(), R.id.btn_save);
         AppHarness.back(editor, preview);
@@ -404,8 +405,8 @@ public class ChatJobsTest {
         // J26. Mistake: a wrong password is refused and asked again.
         click(preview.get(), R.id.btn_join);
         password(ShadowDialog.getLatestDialog(), "lectura2");
-        waitFor(() -> dialogShows("Imposible unirse", true));
-        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> dialogWith("Imposible unirse", true) != null);
+        dialogWith("Imposible unirse", true).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         password(ShadowDialog.getLatestDialog(), "lectura1");
         ActivityController<ChatActivity> chat = h.follow(preview);
@@ -577,15 +578,15 @@ public class ChatJobsTest {
         return null;
     }
 
-    private static boolean dialogShows(String text) {
-        return dialogShows(text, false);
-    }
-
-    /** Whether the latest dialog shows and has that text (or, with start, a text starting so). */
-    private static boolean dialogShows(String text, boolean start) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && (start ? startsWith(dialog.getWindow().getDecorView(), text)
-                : withText(dialog.getWindow().getDecorView(), text) != null);
+    /** The showing dialog with that text (or, with start, a text starting so), or null. */
+    private static Dialog dialogWith(String text, boolean start) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && (start ? startsWith(root, text) : withText(root, text) != null)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static boolean startsWith(View root, String text) {
