@@ -267,12 +267,12 @@ public class ChatJobsTest {
     }
 
     /**
-     * J22 and J23: a gallery photo goes out as an image (a cancelled pick sends nothing); Bea's
-     * message is answered by a swipe, mine is edited, copied and deleted from its long-press menu,
-     * which offers no edit on hers.
+     * J23 and J22: Bea's message is answered by a swipe, mine is edited, copied and deleted from
+     * its long-press menu, which offers no edit on hers; then a gallery photo goes out as an image
+     * (a cancelled pick sends nothing).
      */
     @Test
-    public void sendPhotoThenReplyEditCopyAndDelete() throws Exception {
+    public void replyEditCopyDeleteThenSendPhoto() throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         skipAccounts(40);
         int bea = person("Bea Luz", true, null);
@@ -280,14 +280,6 @@ public class ChatJobsTest {
         says(bea, "Hola Ana");
         ActivityController<ChatActivity> chat = openChatWith(bea);
         RecyclerView messages = chat.get().findViewById(R.id.rv_message_list);
-
-        // J22. Mistake: a pick left without a photo sends nothing.
-        pickPhoto(chat, null);
-        List<BaseMessage> sent = history(bea);
-        assertEquals("Hola Ana", ((TextMessage) sent.get(sent.size() - 1)).getText());
-        pickPhoto(chat, new byte[]{1, 2, 3});
-        waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
-        assertEquals("image", last(messages).getType());
 
         // J23. Mistake: Bea's text offers no edit; a swipe on it makes my next text its reply.
         longPress(messages, "Hola Ana");
@@ -316,6 +308,14 @@ public class ChatJobsTest {
         clickText(messageMenu(chat), "Eliminar");
         clickText(ShadowDialog.getLatestDialog(), "Aceptar");
         waitFor(() -> last(messages).getDeletedAt() > 0 && withText(messages, "Sí, claro") == null);
+
+        // J22. Mistake: a pick left without a photo sends nothing.
+        pickPhoto(chat, null);
+        List<BaseMessage> sent = history(bea);
+        assertFalse(sent.get(sent.size() - 1) instanceof MediaMessage);
+        pickPhoto(chat, new byte[]{1, 2, 3});
+        waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
+        assertEquals("image", last(messages).getType());
     }
 
     /**
