@@ -318,6 +318,70 @@ public class ChatJobsTest {
         assertEquals("image", last(messages).getType());
     }
 
+    /**
+     * J25, J27 and J29 as the owner: a group of two matches is made (a taken name is refused) and
+     * its chat opens; from the chat's group page it is renamed (a too short name is refused) and
+     * deleted (cancelling keeps it).
+     */
+    @Test
+    public void createEditAndDeleteGroup() throws IOException {
+        int bea = person("Bea Luz", true, null);
+        like(bea);
+        like(person("Carla Sol", true, null));
+        String taken = "tomado" + System.nanoTime();
+        AppHarness.chat(String.valueOf(bea), "POST", "/groups", "{\"guid\":\"" + taken + "\",\"name\":\"Tomado\",\"type\":\"public\"}");
+        ActivityController<MainActivity> main = openChats();
+        AppHarness.clickText(main.get().getWindow().getDecorView(), "Únete o crea un grupo");
+        ActivityController<CreateGroupActivity> create = h.follow(main);
+        click(create.get(), R.id.textView6);
+        RecyclerView matches = create.get().findViewById(R.id.matchView);
+        waitFor(() -> withText(matches, "Bea") != null && withText(matches, "Carla") != null);
+        AppHarness.clickText(matches, "Bea");
+        AppHarness.clickText(matches, "Carla");
+        ((Spinner) create.get().findViewById(R.id.type)).setSelection(1);
+
+        // J25. Mistake: a name whose id is taken is refused; another one makes the group.
+        waitFor(() -> !create.get().findViewById(R.id.loading_messaje).isShown()); // groups loaded
+        type(create.get(), R.id.groupName, taken);
+        click(create.get(), R.id.btn_sign_up);
+        waitFor(() -> dialogWith("Ya existe un grupo con ese nombre", false) != null);
+        dialogWith("Ya existe un grupo con ese nombre", false).dismiss();
+        String guid = "grupo" + System.nanoTime();
+        type(create.get(), R.id.groupName, guid);
+        click(create.get(), R.id.btn_sign_up);
+        ActivityController<ChatActivity> chat = h.follow(create);
+        assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
+        String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
+        assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
+
+        // J27. Mistake: a name under 5 letters is refused.
+        click(chat.get(), R.id.avatar);
+        ActivityController<PreviewGroupActivity> preview = h.follow(chat);
+        MenuButton menu = preview.get().findViewById(R.id.btn_menu);
+        View edit = menu.getPopupWindow().getContentView().findViewById(R.id.btn_edit_profile);
+        waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        ActivityController<EditGroupActivity> editor = h.follow(preview);
+        type(editor.get(), R.id.groupName, "Club");
+        click(editor.get(), R.id.btn_save);
+        dialogWith("El nombre del grupo es demasiado corto", false).dismiss();
+        type(editor.get(), R.id.groupName, "Amigas del barrio");
+        click(editor.get(), R.id.btn_save);
+        AppHarness.back(editor, preview);
+        assertNotNull(withText(preview.get().findViewById(R.id.full_name).getRootView(), "Amigas del barrio"));
+        assertEquals("Amigas del barrio", AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid, null).getAsJsonObject().get("name").getAsString());
+
+        // J29. Mistake: cancelling keeps the group.
+        View remove = menu.getPopupWindow().getContentView().findViewById(R.id.btn_rem_chat);
+        remove.performClick();
+        clickText(ShadowDialog.getLatestDialog(), "Cancelar");
+        assertEquals("¡Uf, qué susto!", ShadowToast.getTextOfLatestToast());
+        remove.performClick();
+        clickText(ShadowDialog.getLatestDialog(), "Aceptar");
+        waitFor(() -> preview.get().isFinishing());
+        assertTrue(shadowOf(preview.get()).getResultIntent().getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
+        assertFalse(AppHarness.chat(String.valueOf(bea), "GET", "/groups?limit=100", null).toString().contains("\"" + guid + "\""));
+    }
 
     /**
      * J26 and J28 as a member: a password group found in the group list is joined (a wrong
