@@ -85,7 +85,6 @@ public class Backend {
     private final Set<String> paid = new HashSet<>();
     private final List<Map<String, String>> outbox = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
-    private final Map<String, Set<String>> deletedConversations = new HashMap<>();
     private String latestVersion = "2.8.0";
     private String minimumVersion = "2.0.0";
     private int nextId = 1;
@@ -522,30 +521,40 @@ public class Backend {
 
     /**
      * Makes or updates the account's chat user (name and picture) on the chat server, as the real
-     * backend does for the chat SDK, when beldetro.api.url names one (appId daldaria.chat.appId,
-     * apiKey daldaria.chat.apiKey, defaults as the app's). Best effort: a failure is only logged.
+     * backend does for the chat SDK.
      */
     private void chatUser(Account a) {
-        String chat = System.getProperty("beldetro.api.url");
-        if (chat == null) return;
         JsonObject body = new JsonObject();
         body.addProperty("uid", String.valueOf(a.id));
         body.addProperty("name", a.fullname);
         if (a.profilePic != null) body.addProperty("avatar", a.profilePic);
+        chatCall("POST", "/users", body);
+    }
+
+    /**
+     * Calls the chat server's HTTP API with the app's key, when beldetro.api.url names one (appId
+     * daldaria.chat.appId, apiKey daldaria.chat.apiKey, defaults as the app's). Best effort: a
+     * failure is only logged.
+     */
+    private void chatCall(String method, String path, JsonObject body) {
+        String chat = System.getProperty("beldetro.api.url");
+        if (chat == null) return;
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(chat + "/users").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(chat + path).openConnection();
+            c.setRequestMethod(method);
             c.setRequestProperty("appId", System.getProperty("daldaria.chat.appId", "daldaria"));
             c.setRequestProperty("apiKey", System.getProperty("daldaria.chat.apiKey", "daldaria-android"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
             }
             c.getResponseCode();
             c.disconnect();
         } catch (IOException e) {
-            System.err.println("chat user " + a.id + ": " + e);
+            System.err.println("chat " + method + " " + path + ": " + e);
         }
     }
 
@@ -1051,7 +1060,7 @@ public class Backend {
 
     private Object deleteConversation(Req r) {
         Account a = user(r.m.group(1));
-        deletedConversations.computeIfAbsent(String.valueOf(a.id), k -> new HashSet<>()).add(r.m.group(2));
+        chatCall("DELETE", "/users/" + a.id + "/conversations/" + r.m.group(2), null);
         return ok();
     }
 

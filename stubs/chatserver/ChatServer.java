@@ -73,6 +73,8 @@ public class ChatServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** Group conversation id + ":" + uid → the highest message id that user has read there. */
     private final Map<String, Integer> groupReadUpTo = new HashMap<>();
+    /** Conversation id + ":" + uid → the newest message id when that user deleted it. */
+    private final Map<String, Integer> hiddenUpTo = new HashMap<>();
     private int nextMessageId = 1;
 
     /** A chat user: profile, the users he blocked, when he last made a call. */
@@ -287,6 +289,12 @@ public class ChatServer {
         if (call.equals("POST /users")) {
             checkApiKey(exchange);
             return userJson(saveUser(exchange, body(exchange)), null);
+        }
+        Matcher hide = match("DELETE /users/([^/]+)/conversations/([^/]+)", call);
+        if (hide != null) { // the app's backend deletes a conversation for one user
+            checkApiKey(exchange);
+            hiddenUpTo.put(hide.group(2) + ":" + hide.group(1), messages.isEmpty() ? 0 : messages.get(messages.size() - 1).id);
+            return text("ok");
         }
         String me = authenticate(exchange);
         if (call.equals("POST /logout")) {
@@ -713,6 +721,9 @@ public class ChatServer {
                 continue;
             }
             String id = conversationId(msg, me);
+            if (msg.id <= hiddenUpTo.getOrDefault(id + ":" + me, 0)) {
+                continue;
+            }
             last.put(id, msg);
             boolean counts = !msg.sender.equals(me) && !"action".equals(msg.category) && ("group".equals(msg.receiverType)
                     ? msg.id > groupReadUpTo.getOrDefault(id + ":" + me, 0) : msg.readAt == 0);

@@ -89,6 +89,9 @@ public final class AppHarness {
         startChat();
     }
 
+    /** What a thread did not catch during the running test (see start). */
+    private static volatile Throwable crash;
+
     /**
      * Gives the stand-ins to this test (starting them if needed) and forgets what earlier tests
      * left in the process-wide state (Prefs singleton, logged-in user, search, local data).
@@ -98,6 +101,9 @@ public final class AppHarness {
             startServers();
         }
         AppHarness harness = new AppHarness(startedBackend, startedCovid);
+        // A phone has a default handler under the app's ACRA; without one ACRA ends the whole
+        // JVM (System.exit(10)) at an exception no thread caught. It fails the test instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         startedBackend = null;
         startedCovid = null;
         try {
@@ -169,6 +175,11 @@ public final class AppHarness {
     public void stop() {
         backend.stop();
         covid.stop(0);
+        Throwable uncaught = crash;
+        crash = null;
+        if (uncaught != null) {
+            throw new AssertionError("the app crashed on a background thread", uncaught);
+        }
     }
 
     /** Signs up an account (as the sign-up screen does) and activates it with the outbox code. */

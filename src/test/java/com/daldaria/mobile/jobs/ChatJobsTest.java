@@ -33,9 +33,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.beldetro.pro.core.BeldeTro;
+import com.beldetro.pro.core.ConversationsRequest;
 import com.beldetro.pro.core.MessagesRequest;
 import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.BaseMessage;
+import com.beldetro.pro.models.Conversation;
 import com.beldetro.pro.models.MediaMessage;
 import com.beldetro.pro.models.TextMessage;
 import com.daldaria.mobile.AppController;
@@ -264,6 +266,11 @@ public class ChatJobsTest {
         assertTrue(result.getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
         String conversation = result.getStringExtra("CONVERSATION_ID");
         assertTrue(conversation, conversation.contains("_user_"));
+        // Gone from the list, and from the chat server's conversations it loads next time.
+        AppHarness.back(chat, main);
+        waitFor(() -> row(list, "Bea Luz") == null);
+        ConversationsRequest next = new ConversationsRequest.ConversationsRequestBuilder().setLimit(30).build();
+        assertFalse(ChatJobsTest.<List<Conversation>>await(next::fetchNext).stream().anyMatch(c -> c.getConversationId().equals(conversation)));
     }
 
     /**
@@ -331,11 +338,19 @@ public class ChatJobsTest {
         String taken = "tomado" + System.nanoTime();
         AppHarness.chat(String.valueOf(bea), "POST", "/groups", "{\"guid\":\"" + taken + "\",\"name\":\"Tomado\",\"type\":\"public\"}");
         ActivityController<MainActivity> main = openChats();
-        AppHarness.clickText(main.get().getWindow().getDecorView(), "Únete o crea un grupo");
-        ActivityController<CreateGroupActivity> create = h.follow(main);
+        ActivityController<CreateGroupActivity> create = openGroupScreen(main);
         click(create.get(), R.id.textView6);
         RecyclerView matches = create.get().findViewById(R.id.matchView);
-        waitFor(() -> withText(matches, "Bea") != null && withText(matches, "Carla") != null);
+        // Each new list of matches clears the selection: taps wait until the grid got none for a second.
+        long[] listed = {System.nanoTime()};
+        matches.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed[0] = System.nanoTime();
+            }
+        });
+        waitFor(() -> withText(matches, "Bea") != null && withText(matches, "Carla") != null
+                && System.nanoTime() - listed[0] > 1_000_000_000L);
         AppHarness.clickText(matches, "Bea");
         AppHarness.clickText(matches, "Carla");
         ((Spinner) create.get().findViewById(R.id.type)).setSelection(1);
@@ -395,8 +410,7 @@ public class ChatJobsTest {
         AppHarness.chat(String.valueOf(bea), "POST", "/groups",
                 "{\"guid\":\"" + guid + "\",\"name\":\"Club " + guid + "\",\"type\":\"password\",\"password\":\"lectura1\"}");
         ActivityController<MainActivity> main = openChats();
-        AppHarness.clickText(main.get().getWindow().getDecorView(), "Únete o crea un grupo");
-        ActivityController<CreateGroupActivity> create = h.follow(main);
+        ActivityController<CreateGroupActivity> create = openGroupScreen(main);
         RecyclerView groups = create.get().findViewById(R.id.rv_group_list);
         waitFor(() -> row(groups, "Club " + guid) != null);
         View row = row(groups, "Club " + guid);
@@ -491,6 +505,13 @@ public class ChatJobsTest {
         for (int i = 0; i < count; i++) {
             h.signUp("relleno" + i + "_" + System.nanoTime() + "@mail.example");
         }
+    }
+
+    /** The group tab's entry: its "join or create" row, or the button shown while it has no groups. */
+    private ActivityController<CreateGroupActivity> openGroupScreen(ActivityController<MainActivity> main) {
+        View root = main.get().getWindow().getDecorView();
+        AppHarness.clickText(root, withText(root, "Crear grupo") != null ? "Crear grupo" : "Únete o crea un grupo");
+        return h.follow(main);
     }
 
     /** The attach panel's gallery button, and the gallery's answer: a photo, or none (back). */
@@ -746,9 +767,18 @@ public class ChatJobsTest {
 
     /** The row of the list that shows that text. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = -1; position < count; position++) {
+            if (position >= 0) { // not in view: the list is scrolled to each row in turn
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
