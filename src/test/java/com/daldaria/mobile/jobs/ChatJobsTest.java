@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import chatserver.ChatServer;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,6 +59,14 @@ import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.util.Prefs;
 import com.daldaria.mobile.widget.HeartProgressBar;
 import com.daldaria.mobile.widget.MenuButton;
+import com.google.gson.JsonObject;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatState;
+import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +81,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import okhttp3.MediaType;
@@ -195,11 +206,11 @@ public class ChatJobsTest {
     }
 
     /**
-     * J21: the history shows, a text is sent and read by the other phone, the heart grows;
-     * spaces alone are not sent.
+     * J21: the history shows, a text is sent and read by the other phone, the heart grows, the
+     * typing line follows the other phone and my typing reaches it; spaces alone are not sent.
      */
     @Test
-    public void sendAndReadTextMessages() throws IOException {
+    public void sendAndReadTextMessages() throws Exception {
         int bea = person("Bea Luz", true, null);
         like(bea);
         says(bea, "Hola Ana");
@@ -235,6 +246,29 @@ public class ChatJobsTest {
             List<BaseMessage> shown = adapter.getMessageList();
             return shown.get(shown.size() - 1).getReadAt() > 0;
         });
+        // Typing, both ways: Bea's phone (online now) composes, then pauses; my typing reaches it.
+        JsonObject login = AppHarness.chat(null, "POST", "/login", "{\"uid\":\"" + bea + "\"}").getAsJsonObject();
+        XMPPTCPConnection phone = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setServiceName("localhost").setHost("localhost")
+                .setPort(Integer.getInteger(ChatServer.XMPP_PORT, 5222)).setResource("phone").build());
+        List<String> heard = new CopyOnWriteArrayList<>();
+        phone.addAsyncStanzaListener(stanza -> heard.add(stanza.toXML().toString()), stanza -> stanza instanceof Message);
+        phone.connect();
+        phone.login(login.get("identity").getAsString(), login.get("authToken").getAsString());
+        try {
+            String ana = "[" + System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria") + "]" + me.getIdUsers() + "@localhost";
+            View screen = chat.get().getWindow().getDecorView();
+            for (ChatState state : new ChatState[]{ChatState.composing, ChatState.paused}) {
+                Message typing = new Message(ana, Message.Type.chat);
+                typing.addExtension(new ChatStateExtension(state));
+                phone.sendStanza(typing);
+                waitFor(() -> (withText(screen, "escribiendo…") != null) == (state == ChatState.composing));
+            }
+            type(chat.get(), R.id.message_input, "Te escribo");
+            waitFor(() -> heard.stream().anyMatch(xml -> xml.contains("<composing")));
+        } finally {
+            phone.disconnect();
+        }
     }
 
     /** J24: the chat menu deletes the conversation after confirming; the list drops its row. */
