@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.daldaria.mobile.activity.LoginActivity;
 import com.daldaria.mobile.apimanager.RestClient;
+import com.daldaria.mobile.models.LikePutBody;
 import com.daldaria.mobile.models.LoginEmail;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
@@ -224,14 +225,31 @@ public final class AppHarness {
     public void completeProfile(String email) throws IOException {
         Prefs prefs = Prefs.with(app);
         String token = prefs.getString("user_token", "");
-        prefs.save("user_token", RestClient.get().loginEmail(email, PASSWORD, "android", "").execute().body().getHash());
-        assertTrue(RestClient.get().profilePicture(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("profilepic", "me.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
-                .build()).execute().isSuccessful());
+        prefs.save("user_token", loginHash(email));
+        assertTrue(RestClient.get().profilePicture(picture("profilepic")).execute().isSuccessful());
         UserPutBody birth = new UserPutBody();
         birth.setBirthDate("1995-03-04");
         assertTrue(RestClient.get().updateProfile(birth).execute().isSuccessful());
         prefs.save("user_token", token);
+    }
+
+    /** Logs that account in with PASSWORD (as the sign-in call does) and gives its session hash. */
+    public static String loginHash(String email) throws IOException {
+        return RestClient.get().loginEmail(email, PASSWORD, "android", "").execute().body().getHash();
+    }
+
+    /** A form part with a small JPEG under that name, as the app uploads a picture or photo. */
+    public static MultipartBody picture(String part) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
+                .build();
+    }
+
+    /** The account whose hash the REST client sends likes that user (the call must succeed). */
+    public static void like(int id) throws IOException {
+        LikePutBody like = new LikePutBody();
+        like.setLikeid(id);
+        assertTrue(RestClient.get().like(like).execute().isSuccessful());
     }
 
     private static GraphServer graph;

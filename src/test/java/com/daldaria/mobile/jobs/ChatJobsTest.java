@@ -1,6 +1,8 @@
 package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.like;
+import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.type;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +55,6 @@ import com.daldaria.mobile.activity.MainActivity;
 import com.daldaria.mobile.activity.PreviewGroupActivity;
 import com.daldaria.mobile.adapter.MessageAdapter;
 import com.daldaria.mobile.apimanager.RestClient;
-import com.daldaria.mobile.models.LikePutBody;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.util.Prefs;
@@ -83,10 +84,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * Jobs J18-J29 of jobs.md as a signed-in user runs them from the launcher, against the backend,
@@ -661,9 +658,7 @@ public class ChatJobsTest {
 
     /** Completes the profile of the account whose hash the REST client sends. */
     private void complete(String name) throws IOException {
-        assertTrue(RestClient.get().profilePicture(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("profilepic", "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
-                .build()).execute().isSuccessful());
+        assertTrue(RestClient.get().profilePicture(picture("profilepic")).execute().isSuccessful());
         UserPutBody put = new UserPutBody();
         put.setFullname(name);
         put.setBirthDate("1996-05-17");
@@ -677,7 +672,7 @@ public class ChatJobsTest {
     private int person(String name, boolean likesMe, String message) throws IOException {
         String email = name.replace(" ", "").toLowerCase() + System.nanoTime() + "@mail.example";
         int id = h.signUp(email).getIdUsers();
-        Prefs.with(h.app).save("user_token", RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash());
+        Prefs.with(h.app).save("user_token", AppHarness.loginHash(email));
         complete(name);
         if (likesMe) {
             like(me.getIdUsers());
@@ -687,13 +682,6 @@ public class ChatJobsTest {
             says(id, message);
         }
         return id;
-    }
-
-    /** The signed-in account likes that user. */
-    private static void like(int id) throws IOException {
-        LikePutBody like = new LikePutBody();
-        like.setLikeid(id);
-        assertTrue(RestClient.get().like(like).execute().isSuccessful());
     }
 
     /** Whether I have a match (a room) with that user. */

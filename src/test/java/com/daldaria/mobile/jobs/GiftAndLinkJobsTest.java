@@ -1,5 +1,6 @@
 package com.daldaria.mobile.jobs;
 
+import static com.daldaria.mobile.AppHarness.like;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,9 +31,7 @@ import com.daldaria.mobile.activity.PreviewGroupActivity;
 import com.daldaria.mobile.activity.PreviewProfileActivity;
 import com.daldaria.mobile.activity.TutorialActivity;
 import com.daldaria.mobile.apimanager.RestClient;
-import com.daldaria.mobile.models.LikePutBody;
 import com.daldaria.mobile.models.User;
-import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.receiver.MyFirebaseMessagingService;
 import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.ChatUtil;
@@ -50,10 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * J43 (gift tab) and J44 (opening the app from a push, the in-app banner or a link), from the
@@ -151,7 +146,7 @@ public class GiftAndLinkJobsTest {
         User me = me("ana@mail.example");
         like(luis.getIdUsers());
         String myToken = Prefs.with(h.app).getString("user_token", null);
-        Prefs.with(h.app).save("user_token", RestClient.get().loginEmail("luis@mail.example", AppHarness.PASSWORD, "android", "").execute().body().getHash());
+        Prefs.with(h.app).save("user_token", AppHarness.loginHash("luis@mail.example"));
         like(me.getIdUsers());
         Prefs.with(h.app).save("user_token", myToken);
         ActivityController<MainActivity> first = fromLauncher();
@@ -229,12 +224,7 @@ public class GiftAndLinkJobsTest {
     /** Signs in a new account with a complete profile (birth date and picture), as after J34/J35. */
     private User me(String email) throws IOException {
         User me = h.signIn(email);
-        UserPutBody body = new UserPutBody();
-        body.setBirthDate("1995-03-04");
-        assertTrue(RestClient.get().updateProfile(body).execute().isSuccessful());
-        assertTrue(RestClient.get().profilePicture(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("profilepic", "foto.jpg", RequestBody.create(MediaType.parse("image/*"), new byte[]{1, 2, 3}))
-                .build()).execute().isSuccessful());
+        h.completeProfile(email);
         return me;
     }
 
@@ -252,12 +242,6 @@ public class GiftAndLinkJobsTest {
                 .putExtra("receiver_type", "user");
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         AppHarness.waitFor(() -> true);
-    }
-
-    private static void like(int id) throws IOException {
-        LikePutBody body = new LikePutBody();
-        body.setLikeid(id);
-        assertTrue(RestClient.get().like(body).execute().isSuccessful());
     }
 
     /** Opens the link the way Android does: the activity of this app whose filter takes it. */

@@ -1,5 +1,6 @@
 package com.daldaria.mobile.jobs;
 
+import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +67,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 /**
  * Jobs J33-J42 (own profile, its editor, photos, location, phone, night mode, invitations,
  * log-out, account deletion) from the launcher, signed in, against the stand-ins, each with one
@@ -105,12 +102,6 @@ public class ProfileJobsTest {
         assertTrue(RestClient.get().updateProfile(body).execute().isSuccessful());
         assertTrue(RestClient.get().profilePicture(picture("profilepic")).execute().isSuccessful());
         return RestClient.get().getUserData().execute().body().getData();
-    }
-
-    private static MultipartBody picture(String part) {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/*"), new byte[]{1, 2, 3}))
-                .build();
     }
 
     /** From the launcher to the main screen, then a tap on the profile tab; waits for its load. */
@@ -245,7 +236,7 @@ public class ProfileJobsTest {
     private User other(String email, String gender, String birth) throws IOException {
         User user = h.signUp(email);
         Prefs prefs = Prefs.with(h.app);
-        prefs.save("user_token", RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash());
+        prefs.save("user_token", AppHarness.loginHash(email));
         UserPutBody body = new UserPutBody();
         body.setGender(gender);
         body.setBirthDate(birth);

@@ -3,10 +3,11 @@ package com.daldaria.mobile.jobs;
 import static com.daldaria.mobile.AppHarness.back;
 import static com.daldaria.mobile.AppHarness.click;
 import static com.daldaria.mobile.AppHarness.clickText;
+import static com.daldaria.mobile.AppHarness.like;
+import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static com.daldaria.mobile.AppHarness.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +35,6 @@ import com.daldaria.mobile.activity.SearchGalleryActy;
 import com.daldaria.mobile.apimanager.RestClient;
 import com.daldaria.mobile.fragment.ImageViewerFragment;
 import com.daldaria.mobile.fragment.MatchFragment;
-import com.daldaria.mobile.models.LikePutBody;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.util.Prefs;
@@ -50,10 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * Jobs J9-J17 as a signed-in user runs them from the launcher, against the backend and COVID
@@ -99,23 +93,15 @@ public class SearchJobsTest {
         assertTrue(RestClient.get().updateProfile(put).execute().isSuccessful());
     }
 
-    private static MultipartBody picture(String part) {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
-                .build();
-    }
-
     /** Another user with a complete profile; when likesMe, that user liked me already. */
     private int person(String email, String name, int photos, boolean likesMe) throws IOException {
         int id = h.signUp(email).getIdUsers();
-        String token = RestClient.get().loginEmail(email, AppHarness.PASSWORD, "android", "").execute().body().getHash();
+        String token = AppHarness.loginHash(email);
         tokens.put(id, token);
         prefs().save("user_token", token);
         complete(name, photos);
         if (likesMe) {
-            LikePutBody like = new LikePutBody();
-            like.setLikeid(me.getIdUsers());
-            assertTrue(RestClient.get().like(like).execute().isSuccessful());
+            like(me.getIdUsers());
         }
         prefs().save("user_token", myToken);
         return id;
@@ -189,9 +175,7 @@ public class SearchJobsTest {
     /** Another user and I like each other: a match, which the app stores when the chat tab loads. */
     private int match(String email, String name) throws IOException {
         int id = person(email, name, 0, true);
-        LikePutBody like = new LikePutBody();
-        like.setLikeid(id);
-        assertTrue(RestClient.get().like(like).execute().isSuccessful());
+        like(id);
         return id;
     }
 

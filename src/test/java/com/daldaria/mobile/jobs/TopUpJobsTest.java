@@ -1,6 +1,7 @@
 package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.like;
 import static com.daldaria.mobile.AppHarness.type;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -29,11 +30,9 @@ import com.daldaria.mobile.activity.RecargaActy;
 import com.daldaria.mobile.activity.RechargeHistoryActivity;
 import com.daldaria.mobile.activity.TransferActivity;
 import com.daldaria.mobile.apimanager.RestClient;
-import com.daldaria.mobile.models.LikePutBody;
 import com.daldaria.mobile.models.Recharge;
 import com.daldaria.mobile.models.RechargeHistoryBody;
 import com.daldaria.mobile.models.User;
-import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.util.Prefs;
 import com.stripe.android.Stripe;
 
@@ -48,10 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * J30 top up a phone, J31 top-up history, J32 balance transfer by USSD: each from the launcher,
@@ -266,15 +261,9 @@ public class TopUpJobsTest {
     private User signedInAndMatched() throws IOException {
         User ana = harness.signIn("ana@mail.example");
         String anaHash = prefs.getString("user_token", "");
-        UserPutBody birth = new UserPutBody();
-        birth.setBirthDate("1995-03-04");
-        assertTrue(RestClient.get().updateProfile(birth).execute().isSuccessful());
-        MultipartBody picture = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("profilepic", "foto.jpg", RequestBody.create(MediaType.parse("image/*"), new byte[]{1, 2, 3}))
-                .build();
-        assertTrue(RestClient.get().profilePicture(picture).execute().isSuccessful());
+        harness.completeProfile("ana@mail.example");
         User beto = harness.signUp("beto@mail.example");
-        prefs.save("user_token", RestClient.get().loginEmail("beto@mail.example", AppHarness.PASSWORD, "android", "").execute().body().getHash());
+        prefs.save("user_token", AppHarness.loginHash("beto@mail.example"));
         like(ana.getIdUsers());
         prefs.save("user_token", anaHash);
         like(beto.getIdUsers());
@@ -289,12 +278,6 @@ public class TopUpJobsTest {
             }
         }
         return null;
-    }
-
-    private static void like(int id) throws IOException {
-        LikePutBody body = new LikePutBody();
-        body.setLikeid(id);
-        assertTrue(RestClient.get().like(body).execute().isSuccessful());
     }
 
     /**
