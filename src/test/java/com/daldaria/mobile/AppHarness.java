@@ -426,6 +426,23 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The first view of that type in the tree (depth first, shown or not), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first shown view whose text or content description is the label, or null. */
     public static View withText(View root, String label) {
         return withText(root, label, false);

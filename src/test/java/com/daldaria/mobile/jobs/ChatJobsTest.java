@@ -1,6 +1,7 @@
 package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.first;
 import static com.daldaria.mobile.AppHarness.like;
 import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.type;
@@ -611,24 +612,9 @@ public class ChatJobsTest {
     /** Types the password into the group password prompt and accepts. */
     private static void password(Dialog prompt, String password) {
         assertTrue(prompt.isShowing());
-        EditText field = findEditText(prompt.getWindow().getDecorView());
+        EditText field = first(prompt.getWindow().getDecorView(), EditText.class);
         field.setText(password);
         clickText(prompt, "Aceptar");
-    }
-
-    private static EditText findEditText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The showing dialog with that text (or, with start, a text starting so), or null. */

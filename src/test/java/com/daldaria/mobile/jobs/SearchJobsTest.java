@@ -2,6 +2,7 @@ package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.back;
 import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.first;
 import static com.daldaria.mobile.AppHarness.clickText;
 import static com.daldaria.mobile.AppHarness.like;
 import static com.daldaria.mobile.AppHarness.picture;
@@ -17,7 +18,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -116,22 +116,6 @@ public class SearchJobsTest {
         }
         prefs().save("user_token", myToken);
         return ids;
-    }
-
-    /** The first view of that type in the tree, or null. */
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** From the launcher to the main screen, until the search card shows that name. */

@@ -1,6 +1,7 @@
 package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.click;
+import static com.daldaria.mobile.AppHarness.first;
 import static com.daldaria.mobile.AppHarness.like;
 import static com.daldaria.mobile.AppHarness.type;
 import static com.daldaria.mobile.AppHarness.waitFor;
@@ -222,14 +223,14 @@ public class TopUpJobsTest {
         View saved = cards.getChildAt(0);
         assertTrue(saved.performClick());
         Dialog cvcDialog = ShadowDialog.getLatestDialog();
-        EditText cvc = findEditText(cvcDialog.getWindow().getDecorView());
+        EditText cvc = first(cvcDialog.getWindow().getDecorView(), EditText.class);
         cvc.setText("999");
         clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
         assertEquals(next.getString(R.string.err_incorrect_code), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(next, R.id.card1));
         assertTrue(saved.performClick());
         cvcDialog = ShadowDialog.getLatestDialog();
-        findEditText(cvcDialog.getWindow().getDecorView()).setText("123");
+        first(cvcDialog.getWindow().getDecorView(), EditText.class).setText("123");
         clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
         waitFor(() -> "4242".equals(text(next, R.id.card4)));
         assertEquals("123", text(next, R.id.cvc));
@@ -411,10 +412,6 @@ public class TopUpJobsTest {
         }
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static EditText findEditText(View root) {
-        return (EditText) find(root, v -> v instanceof EditText);
     }
 
     private interface Match {
