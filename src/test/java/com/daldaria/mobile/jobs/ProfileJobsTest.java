@@ -1,10 +1,11 @@
 package com.daldaria.mobile.jobs;
 
 import static com.daldaria.mobile.AppHarness.picture;
+import static com.daldaria.mobile.AppHarness.shownDialog;
+import static com.daldaria.mobile.AppHarness.text;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,13 +146,6 @@ public class ProfileJobsTest {
         return shows(activity.getWindow().getDecorView(), activity.getString(res));
     }
 
-    private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
@@ -165,10 +159,6 @@ public class ProfileJobsTest {
     private ActivityController<EditProfileActivity> openEditor() {
         menu(R.id.btn_menu, R.id.btn_edit_profile);
         return h.follow(main);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ----- jobs ----------------------------------------------------------------------------------
@@ -267,7 +257,7 @@ public class ProfileJobsTest {
         assertEquals(1, RestClient.get().getOwnImages().execute().body().size());
 
         edit.get().onDelete(uploaded, 1);
-        click(dialog().findViewById(R.id.button_accept));
+        click(shownDialog().findViewById(R.id.button_accept));
         waitFor(() -> Prefs.with(h.app).getObject("own_images", Image[].class).length == 0);
         assertTrue(RestClient.get().getOwnImages().execute().body().isEmpty());
     }
@@ -354,14 +344,14 @@ public class ProfileJobsTest {
         number.setText("");
         AppHarness.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.send));
         assertTrue(dialogShows(screen.getString(R.string.error_empty_phone)));
-        dialog().dismiss();
+        shownDialog().dismiss();
 
         number.setText("55512345");
         AppHarness.clickText(screen.getWindow().getDecorView(), screen.getString(R.string.send));
         waitFor(() -> h.backend.lastCode("5355512345") != null);
         AppHarness.type(screen, R.id.text_input, h.backend.lastCode("5355512345"));
         waitFor(() -> dialogShows(screen.getString(R.string.phone_number_updated)));
-        dialog().dismiss();
+        shownDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         AppHarness.back(phone, main);
         assertEquals("5355512345", ((TextView) inProfile(R.id.tv_phone_number)).getText().toString());
@@ -375,11 +365,11 @@ public class ProfileJobsTest {
         openProfileTab();
         menu(R.id.btn_phone_menu, R.id.btn_rem_chat);
         // Mistake: cancel keeps the number.
-        click(dialog().findViewById(R.id.button_cancel));
+        click(shownDialog().findViewById(R.id.button_cancel));
         assertEquals(me.getPhoneNumber(), RestClient.get().getUserData().execute().body().getData().getPhoneNumber());
 
         menu(R.id.btn_phone_menu, R.id.btn_rem_chat);
-        click(dialog().findViewById(R.id.button_accept));
+        click(shownDialog().findViewById(R.id.button_accept));
         waitFor(() -> shows(profile().getView(), main.get().getString(R.string.no_phone_number)));
         assertNull(RestClient.get().getUserData().execute().body().getData().getPhoneNumber());
         assertEquals(View.VISIBLE, inProfile(R.id.btn_add).getVisibility());
@@ -420,7 +410,7 @@ public class ProfileJobsTest {
         signInComplete();
         openProfileTab();
         click(inProfile(R.id.btn_invite));
-        click(dialog().findViewById(R.id.btn_invite));
+        click(shownDialog().findViewById(R.id.btn_invite));
         ActivityController<ContactActivity> contacts = h.follow(main);
         ContactActivity screen = contacts.get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_contacts);
@@ -483,11 +473,11 @@ public class ProfileJobsTest {
         openProfileTab();
         click(inProfile(R.id.btn_close_session));
         // Mistake: cancel keeps the session.
-        click(dialog().findViewById(R.id.button_cancel));
+        click(shownDialog().findViewById(R.id.button_cancel));
         assertTrue(Prefs.with(h.app).getBoolean("isLogged", false));
 
         click(inProfile(R.id.btn_close_session));
-        click(dialog().findViewById(R.id.button_accept));
+        click(shownDialog().findViewById(R.id.button_accept));
         waitFor(() -> !Prefs.with(h.app).getBoolean("isLogged", false));
         ActivityController<Activity> splash = h.follow(main);
         assertEquals(LoginActivity.class, h.follow(splash).get().getClass());
@@ -498,7 +488,7 @@ public class ProfileJobsTest {
         Prefs.with(h.app).save("user_token", "caducado");
         profile().loadData();
         waitFor(() -> dialogShows(main.get().getString(R.string.error_invalid_token)));
-        dialog().dismiss();
+        shownDialog().dismiss();
         waitFor(() -> Prefs.with(h.app).getObject("user", User.class) == null);
         assertEquals(LoginActivity.class, h.follow(h.follow(main)).get().getClass());
     }
@@ -511,11 +501,11 @@ public class ProfileJobsTest {
         ActivityController<EditProfileActivity> edit = openEditor();
         AppHarness.click(edit.get(), R.id.button_cancel);
         // Mistake: the dialog's left "cancel" keeps the account.
-        click(dialog().findViewById(R.id.left));
+        click(shownDialog().findViewById(R.id.left));
         assertTrue(RestClient.get().getUserData().execute().isSuccessful());
 
         AppHarness.click(edit.get(), R.id.button_cancel);
-        click(dialog().findViewById(R.id.button_cancel));
+        click(shownDialog().findViewById(R.id.button_cancel));
         ActivityController<Activity> splash = h.follow(edit);
         assertEquals(LoginActivity.class, h.follow(splash).get().getClass());
         assertEquals(406, RestClient.get().loginEmail("ana@mail.example", AppHarness.PASSWORD, "android", "").execute().code());

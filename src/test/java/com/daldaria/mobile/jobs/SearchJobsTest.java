@@ -5,6 +5,7 @@ import static com.daldaria.mobile.AppHarness.click;
 import static com.daldaria.mobile.AppHarness.first;
 import static com.daldaria.mobile.AppHarness.clickText;
 import static com.daldaria.mobile.AppHarness.like;
+import static com.daldaria.mobile.AppHarness.shownDialog;
 import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static com.daldaria.mobile.AppHarness.withText;
@@ -133,10 +134,7 @@ public class SearchJobsTest {
     }
 
     private static View dialogView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        return dialog.getWindow().getDecorView();
+        return shownDialog().getWindow().getDecorView();
     }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {

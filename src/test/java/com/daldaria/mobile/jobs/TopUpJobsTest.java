@@ -3,6 +3,7 @@ package com.daldaria.mobile.jobs;
 import static com.daldaria.mobile.AppHarness.click;
 import static com.daldaria.mobile.AppHarness.first;
 import static com.daldaria.mobile.AppHarness.like;
+import static com.daldaria.mobile.AppHarness.text;
 import static com.daldaria.mobile.AppHarness.type;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -360,10 +361,6 @@ public class TopUpJobsTest {
         }
         TextView found = find(step3, v -> v.getText().toString().contains(part));
         return found == null ? null : found.getText().toString();
-    }
-
-    private static String text(Activity acty, int id) {
-        return ((TextView) acty.findViewById(id)).getText().toString();
     }
 
     private static void assertDialog(String message) {
