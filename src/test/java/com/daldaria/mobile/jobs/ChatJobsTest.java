@@ -494,11 +494,7 @@ public class ChatJobsTest {
         waitFor(() -> withText(screen, "No puedes escribir a este usuario") != null);
         click(chat.get(), R.id.btn_menu);
         MenuButton menu = chat.get().findViewById(R.id.btn_menu);
-        View unblock = withText(menu.getPopupWindow().getContentView(), "Desbloquear");
-        assertNotNull(unblock);
-        while (!unblock.performClick()) {
-            unblock = (View) unblock.getParent();
-        }
+        clickText(menu.getPopupWindow().getContentView(), "Desbloquear");
         waitFor(() -> withText(screen, "No puedes escribir a este usuario") == null);
         assertFalse(menu.getPopupWindow().isShowing());
     }

@@ -149,7 +149,7 @@ public class GiftAndLinkJobsTest {
         Prefs.with(h.app).save("user_token", AppHarness.loginHash("luis@mail.example"));
         like(me.getIdUsers());
         Prefs.with(h.app).save("user_token", myToken);
-        ActivityController<MainActivity> first = fromLauncher();
+        fromLauncher();
         AppHarness.waitFor(() -> AppHarness.matchStored(luis.getIdUsers()));
 
         ActivityController<MainActivity> mangled = openLink("https://dating.example/user/luis");

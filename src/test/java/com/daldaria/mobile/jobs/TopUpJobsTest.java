@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * J30 top up a phone, J31 top-up history, J32 balance transfer by USSD: each from the launcher,
@@ -411,11 +412,7 @@ public class TopUpJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private interface Match {
-        boolean test(TextView view);
-    }
-
-    private static TextView find(View view, Match match) {
+    private static TextView find(View view, Predicate<TextView> match) {
         if (view instanceof TextView && match.test((TextView) view)) {
             return (TextView) view;
         }
