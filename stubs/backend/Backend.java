@@ -8,9 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -84,7 +82,6 @@ public class Backend {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> paid = new HashSet<>();
     private final List<Map<String, String>> outbox = new ArrayList<>();
-    private final List<JsonObject> reports = new ArrayList<>();
     private String latestVersion = "2.8.0";
     private String minimumVersion = "2.0.0";
     private int nextId = 1;
@@ -237,7 +234,7 @@ public class Backend {
         r.path = ex.getRequestURI().getPath();
         r.host = ex.getRequestHeaders().getFirst("Host");
         decodeForm(ex.getRequestURI().getRawQuery(), r.query);
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (ct.startsWith("application/json") && body.length > 0) {
             JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -248,12 +245,6 @@ public class Backend {
             parseMultipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), r.parts);
         }
         return r;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        in.transferTo(buf);
-        return buf.toByteArray();
     }
 
     private static void decodeForm(String raw, Map<String, String> into) {
@@ -476,7 +467,6 @@ public class Backend {
     private JsonObject own(Account a) {
         JsonObject o = pub(a, null);
         o.addProperty("Email", a.email);
-        o.addProperty("PhoneNumber", a.phone);
         o.addProperty("FacebookId", a.facebookId);
         o.addProperty("DeviceToken", a.deviceToken);
         if (a.lat != null) {
@@ -1038,10 +1028,6 @@ public class Backend {
             if (option == 0 || option == 1) dislike(r.me, other);
             else if (other == r.me) throw new ApiException(422, "No puedes reportarte");
         }
-        JsonObject saved = b.deepCopy();
-        saved.addProperty("by", r.me.id);
-        saved.addProperty("group", group);
-        reports.add(saved);
         JsonObject o = ok();
         o.addProperty("messaje", "Reporte recibido");
         return o;
