@@ -79,9 +79,7 @@ public class ChatServer {
 
     /** A chat user: profile, the users he blocked, when he last made a call. */
     static class UserRec {
-        String uid, appId, name, avatar, link, role, statusMessage;
-        int credits;
-        JsonObject metadata = new JsonObject();
+        String uid, appId, name, avatar;
         long lastActiveAt;
         final Set<String> blocked = new HashSet<>();
     }
@@ -108,7 +106,7 @@ public class ChatServer {
         /** Actions: the action, the user it concerns or (edited, deleted) the message id; by = sender. */
         String action, actionOn;
         int actionOnMessage;
-        JsonElement metadata, customData, attachment;
+        JsonElement metadata, attachment;
         long sentAt, deliveredAt, readAt, editedAt, deletedAt;
     }
 
@@ -157,14 +155,6 @@ public class ChatServer {
     /** The base URL the SDK's beldetro.api.url must hold. */
     public String baseUrl() {
         return "http://localhost:" + server.getAddress().getPort() + "/v1";
-    }
-
-    /** Ends the HTTP API and forgets its state (prosody keeps running until the JVM exits). */
-    public void stop() {
-        synchronized (ChatServer.class) {
-            server.stop(0);
-            running = null;
-        }
     }
 
     private static int xmppPort() {
@@ -394,6 +384,13 @@ public class ChatServer {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
+    /** The query's 1-based "page" of "limit" items (defaults 1 and 30) of the list. */
+    private static <T> List<T> page(List<T> all, Map<String, String> query) {
+        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        return all.subList(Math.min(all.size(), (page - 1) * limit), Math.min(all.size(), page * limit));
+    }
+
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -481,6 +478,16 @@ public class ChatServer {
         return uid;
     }
 
+    /** Makes the uid known (named after itself, under my app id) when it is not yet. */
+    private void knownUser(String uid, String me) {
+        UserRec user = users.computeIfAbsent(uid, k -> new UserRec());
+        if (user.uid == null) {
+            user.uid = uid;
+            user.name = uid;
+            user.appId = users.get(me).appId;
+        }
+    }
+
     private UserRec user(String uid) throws ApiException {
         UserRec user = users.get(uid);
         if (user == null) {
@@ -494,14 +501,9 @@ public class ChatServer {
         json.addProperty("uid", user.uid);
         json.addProperty("name", user.name);
         json.addProperty("avatar", user.avatar);
-        json.addProperty("link", user.link);
-        json.addProperty("role", user.role);
         json.addProperty("status", tokens.containsValue(user.uid) ? "online" : "offline");
-        json.addProperty("statusMessage", user.statusMessage);
         json.addProperty("lastActiveAt", user.lastActiveAt);
         json.addProperty("blockedByMe", viewer != null && users.get(viewer).blocked.contains(user.uid));
-        json.addProperty("credits", user.credits);
-        json.add("metadata", user.metadata);
         return json;
     }
 
@@ -547,12 +549,7 @@ public class ChatServer {
             if (msg.receiverId == null || !msg.receiverId.matches("[A-Za-z0-9_-]+")) {
                 throw new ApiException(400, "ERROR_INVALID_UID", "Invalid uid: " + msg.receiverId);
             }
-            UserRec receiver = users.computeIfAbsent(msg.receiverId, k -> new UserRec());
-            if (receiver.uid == null) {
-                receiver.uid = msg.receiverId;
-                receiver.name = msg.receiverId;
-                receiver.appId = users.get(me).appId;
-            }
+            knownUser(msg.receiverId, me);
         } else if ("group".equals(msg.receiverType)) {
             GroupRec group = group(msg.receiverId);
             if (!group.members.containsKey(me)) {
@@ -569,7 +566,6 @@ public class ChatServer {
             throw new ApiException(400, "ERROR_MESSAGE_TEXT_EMPTY", "The message text is empty");
         }
         msg.metadata = body.get("metadata");
-        msg.customData = body.get("customData");
         return store(me, msg);
     }
 
@@ -602,9 +598,6 @@ public class ChatServer {
         }
         if (msg.metadata != null && !msg.metadata.isJsonNull()) {
             json.add("metadata", msg.metadata);
-        }
-        if (msg.customData != null && !msg.customData.isJsonNull()) {
-            json.add("customData", msg.customData);
         }
         if (msg.action != null) {
             json.addProperty("action", msg.action);
@@ -711,8 +704,6 @@ public class ChatServer {
 
     /** My conversations, newest last message first, with my unread counts; pages are 1-based. */
     private JsonArray conversations(String me, Map<String, String> query) throws ApiException {
-        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
-        int page = Integer.parseInt(query.getOrDefault("page", "1"));
         String type = query.get("type");
         Map<String, Msg> last = new LinkedHashMap<>();
         Map<String, Integer> unread = new HashMap<>();
@@ -732,8 +723,7 @@ public class ChatServer {
         List<Map.Entry<String, Msg>> sorted = new ArrayList<>(last.entrySet());
         sorted.sort(Comparator.comparingInt((Map.Entry<String, Msg> e) -> e.getValue().id).reversed());
         JsonArray array = new JsonArray();
-        for (Map.Entry<String, Msg> entry : sorted.subList(Math.min(sorted.size(), (page - 1) * limit),
-                Math.min(sorted.size(), page * limit))) {
+        for (Map.Entry<String, Msg> entry : page(sorted, query)) {
             Msg msg = entry.getValue();
             JsonObject conversation = new JsonObject();
             conversation.addProperty("conversationId", entry.getKey());
@@ -983,12 +973,7 @@ public class ChatServer {
             } else if (group.members.containsKey(uid)) {
                 results.addProperty(uid, "ERROR_ALREADY_JOINED");
             } else {
-                UserRec user = users.computeIfAbsent(uid, k -> new UserRec());
-                if (user.uid == null) {
-                    user.uid = uid;
-                    user.name = uid;
-                    user.appId = users.get(me).appId;
-                }
+                knownUser(uid, me);
                 group.members.put(uid, scope != null ? scope : "participant");
                 affiliation(group, me, uid, "admin".equals(scope) ? "admin" : "member");
                 memberAction(me, group, "added", uid);
@@ -1000,8 +985,6 @@ public class ChatServer {
 
     /** A page of the groups I see (public, password and mine), or only mine; sorted by guid. */
     private JsonArray groups(String me, Map<String, String> query) {
-        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
-        int page = Integer.parseInt(query.getOrDefault("page", "1"));
         boolean joinedOnly = Boolean.parseBoolean(query.get("joinedOnly"));
         List<GroupRec> seen = new ArrayList<>();
         for (GroupRec group : groups.values()) {
@@ -1011,7 +994,7 @@ public class ChatServer {
         }
         seen.sort(Comparator.comparing((GroupRec group) -> group.guid));
         JsonArray array = new JsonArray();
-        for (GroupRec group : seen.subList(Math.min(seen.size(), (page - 1) * limit), Math.min(seen.size(), page * limit))) {
+        for (GroupRec group : page(seen, query)) {
             array.add(groupJson(group, me));
         }
         return array;
@@ -1019,8 +1002,6 @@ public class ChatServer {
 
     /** A page of the group's members (user + scope), optionally those whose name holds "search". */
     private JsonArray members(GroupRec group, Map<String, String> query) {
-        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
-        int page = Integer.parseInt(query.getOrDefault("page", "1"));
         String search = query.get("search") == null ? "" : query.get("search").toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (Map.Entry<String, String> member : group.members.entrySet()) {
@@ -1032,7 +1013,7 @@ public class ChatServer {
             }
         }
         JsonArray array = new JsonArray();
-        found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit)).forEach(array::add);
+        page(found, query).forEach(array::add);
         return array;
     }
 }
