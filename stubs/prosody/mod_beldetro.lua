@@ -2,9 +2,9 @@
 -- Loaded on the chat VirtualHost, on the MUC component and on the PubSub component; each part
 -- below runs on the host kind it belongs to.
 --   VirtualHost: answers the SDK's presences IQ; publishes each user's presence JSON into the
---     PubSub nodes "[appId]global_presence" (and "[appId]<role>" when the vCard has a role);
---     loopback HTTP calls for the HTTP stand-in (chatserver.ChatServer): account provisioning,
---     room membership, room destruction, messages from a room or the host, muc_join push.
+--     PubSub node "[appId]global_presence"; loopback HTTP calls for the HTTP stand-in
+--     (chatserver.ChatServer): account provisioning, room membership, room destruction, messages
+--     from a room or the host.
 --   MUC component: the room list (disco#items) holds only the rooms the requester is affiliated to.
 --   PubSub component: "[appId]..." nodes are made on first disco#info, so the SDK can subscribe
 --   before anyone has published.
@@ -83,7 +83,7 @@ local function is_online(username)
 	return false;
 end
 
--- The vCard's simple fields (the SDK stores uid, name, avatar, role... as vcard-temp children).
+-- The vCard's simple fields (the SDK stores uid, name, avatar... as vcard-temp children).
 local function vcard_fields(username)
 	local fields = {};
 	local data = vcards:get(username);
@@ -104,21 +104,15 @@ local function publish_presence(username, status)
 		uid = uid;
 		name = fields.name;
 		avatar = fields.avatar;
-		role = fields.role;
 		status = status;
 		lastActiveAt = os.time();
 	};
-	local nodes = { "[" .. (app or "") .. "]global_presence" };
-	if fields.role and fields.role ~= "" then
-		nodes[2] = "[" .. (app or "") .. "]" .. fields.role;
-	end
-	for _, node in ipairs(nodes) do
-		ensure_node(service, node);
-		local item = st.stanza("item", { xmlns = "http://jabber.org/protocol/pubsub"; id = uid })
-			:text_tag("json", json.encode(user), { xmlns = "urn:xmpp:json:0" });
-		local ok, err = service:publish(node, true, uid, item);
-		if not ok then module:log("warn", "publish to %s failed: %s", node, tostring(err)); end
-	end
+	local node = "[" .. (app or "") .. "]global_presence";
+	ensure_node(service, node);
+	local item = st.stanza("item", { xmlns = "http://jabber.org/protocol/pubsub"; id = uid })
+		:text_tag("json", json.encode(user), { xmlns = "urn:xmpp:json:0" });
+	local ok, err = service:publish(node, true, uid, item);
+	if not ok then module:log("warn", "publish to %s failed: %s", node, tostring(err)); end
 end
 
 module:hook("presence/initial", function(event)
@@ -232,19 +226,6 @@ module:provides("http", {
 		["POST /message"] = call(function(body)
 			module:send(st.message({ type = "chat"; from = host; to = jid_lib.bare(body.jid or "") })
 				:text_tag("body", body.body or ""));
-			return true;
-		end);
-		-- {"jid","room"}: tells every session of the user to join the room (the SDK's muc_join;
-		-- type result, since Smack 4.1 hands only result/error IQs to stanza listeners).
-		["POST /muc_join"] = call(function(body)
-			local username = jid_lib.split(body.jid or "");
-			local user = username and prosody.hosts[host].sessions[username];
-			if user then
-				for _, session in pairs(user.sessions) do
-					session.send(st.iq({ type = "result"; id = "muc_join"; from = host; to = session.full_jid })
-						:tag("muc_join", { xmlns = "beldetro.io.muc.join"; room = body.room }));
-				end
-			end
 			return true;
 		end);
 	};
