@@ -12,15 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /** Image view of the full-screen image viewer. */
 public class PhotoView extends AppCompatImageView {
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

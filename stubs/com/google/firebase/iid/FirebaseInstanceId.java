@@ -10,13 +10,12 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-/** Gives this app instance an id and a push token that stay the same while the process lives. */
+/** Gives this app instance a push token that stays the same while the process lives. */
 public final class FirebaseInstanceId {
 
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
 
-    private final String id = UUID.randomUUID().toString();
-    private final String token = "standin-token-" + id;
+    private final String token = "standin-token-" + UUID.randomUUID();
 
     private FirebaseInstanceId() {
     }
@@ -25,14 +24,9 @@ public final class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** A task already completed with this instance's id and token. */
+    /** A task already completed with this instance's token. */
     public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return token;

@@ -4,10 +4,8 @@
  */
 package com.google.firebase.iid;
 
-/** What getInstanceId() answers: the instance id and its push token. */
+/** What getInstanceId() answers: the instance's push token. */
 public interface InstanceIdResult {
-
-    String getId();
 
     String getToken();
 }

@@ -5,19 +5,17 @@
  */
 package com.stripe.android.model;
 
-/** What confirmPayment sends: the card and the PaymentIntent's client secret. */
+/** What confirmPayment sends: the PaymentIntent's client secret (the card is not charged). */
 public final class ConfirmPaymentIntentParams {
 
-    private final PaymentMethodCreateParams paymentMethodCreateParams;
     private final String clientSecret;
 
-    private ConfirmPaymentIntentParams(PaymentMethodCreateParams params, String clientSecret) {
-        this.paymentMethodCreateParams = params;
+    private ConfirmPaymentIntentParams(String clientSecret) {
         this.clientSecret = clientSecret;
     }
 
     public static ConfirmPaymentIntentParams createWithPaymentMethodCreateParams(PaymentMethodCreateParams params, String clientSecret) {
-        return new ConfirmPaymentIntentParams(params, clientSecret);
+        return new ConfirmPaymentIntentParams(clientSecret);
     }
 
     public String getClientSecret() {

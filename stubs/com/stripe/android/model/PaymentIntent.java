@@ -41,7 +41,6 @@ public final class PaymentIntent implements StripeIntent {
             ApiError,
             AuthenticationError,
             CardError,
-            IdempotencyError,
             InvalidRequestError,
             RateLimitError
         }

@@ -5,18 +5,9 @@
  */
 package com.stripe.android.model;
 
-/** The card a payment method is made from (number, expiry, CVC). */
+/**
+ * A valid card, as CardInputWidget hands it to a payment. It keeps no card data: the stand-in
+ * charges no card, so nothing ever reads it.
+ */
 public final class PaymentMethodCreateParams {
-
-    private final String number;
-    private final int expMonth;
-    private final int expYear;
-    private final String cvc;
-
-    public PaymentMethodCreateParams(String number, int expMonth, int expYear, String cvc) {
-        this.number = number;
-        this.expMonth = expMonth;
-        this.expYear = expYear;
-        this.cvc = cvc;
-    }
 }

@@ -34,10 +34,6 @@ public class CardInputWidget extends LinearLayout {
         super(context, attrs);
     }
 
-    public CardInputWidget(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber == null ? "" : cardNumber.replaceAll("\\D", "");
     }
@@ -66,7 +62,7 @@ public class CardInputWidget extends LinearLayout {
         if (!luhnValid(cardNumber) || expMonth < 1 || expMonth > 12 || expired || !cvc.matches("\\d{3,4}")) {
             return null;
         }
-        return new PaymentMethodCreateParams(cardNumber, expMonth, expYear, cvc);
+        return new PaymentMethodCreateParams();
     }
 
     private static boolean luhnValid(String number) {

@@ -6,13 +6,9 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /** Full-screen ad that never loads. */
 public final class InterstitialAd {
-
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -20,17 +16,8 @@ public final class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdListener listener) {
-        this.adListener = listener;
-    }
-
-    /** Reports "no fill" to the listener later on the main thread. */
+    /** Loads nothing; the app sets no listener on an interstitial, so there is nothing to tell. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
-        });
     }
 
     /** Always false: no ad is ever loaded. */
