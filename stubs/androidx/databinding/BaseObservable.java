@@ -41,11 +41,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells every callback that all properties changed (property id 0, {@code BR._all}). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Tells every callback that the property with this {@code BR} id changed. */
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;

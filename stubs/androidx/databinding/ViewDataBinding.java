@@ -26,7 +26,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    private final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final WeakListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -65,10 +64,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mLocalFieldObservers = new WeakListener[localFieldCount];
         mRoot = root;
     }
@@ -78,9 +75,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    /** Stores the owner; this app observes no LiveData through its bindings. */
+    /** Nothing to keep: this app observes no LiveData through its bindings. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     public abstract void invalidateAll();

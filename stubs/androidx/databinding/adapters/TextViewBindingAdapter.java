@@ -8,6 +8,7 @@ package androidx.databinding.adapters;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class TextViewBindingAdapter {
             if (text.equals(oldText)) {
                 return;
             }
-        } else if (!haveContentsChanged(text, oldText)) {
+        } else if (TextUtils.equals(text, oldText)) {
             return;
         }
         view.setText(text);
@@ -94,24 +95,6 @@ public class TextViewBindingAdapter {
         if (newValue != null) {
             view.addTextChangedListener(newValue);
         }
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public interface BeforeTextChanged {
