@@ -52,7 +52,7 @@ final class MessageHelper {
                 message = new Call(receiverId, receiverType, type, json.optString("callStatus", null));
                 break;
             case "custom":
-                message = new CustomMessage(receiverId, receiverType, type, json.optJSONObject("customData"));
+                message = new CustomMessage(receiverId, receiverType, type);
                 break;
             default:
                 if ("text".equals(type)) {

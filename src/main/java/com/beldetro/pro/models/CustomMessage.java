@@ -1,20 +1,12 @@
 package com.beldetro.pro.models;
 
-import org.json.JSONObject;
-
 /**
- * A message of category "custom" whose content is app-defined JSON.
+ * A message of category "custom" (app-defined content); the app only tells it apart, so its
+ * content is not kept.
  */
 public class CustomMessage extends BaseMessage {
 
-    private JSONObject customData;
-
-    public CustomMessage(String receiverId, String receiverType, String customType, JSONObject customData) {
+    public CustomMessage(String receiverId, String receiverType, String customType) {
         super(receiverId, receiverType, customType, "custom");
-        this.customData = customData;
-    }
-
-    public JSONObject getCustomData() {
-        return customData;
     }
 }

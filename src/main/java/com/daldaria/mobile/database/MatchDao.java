@@ -30,9 +30,6 @@ public abstract class MatchDao {
     @Query("SELECT * FROM liked_me WHERE idUsers = :userId")
     public abstract LiveData<List<LikedMe>> findLikedId(int userId);
 
-    @Query("SELECT * FROM matches")
-    public abstract List<Match> getAll();
-
     /** The same rows, again after every change of the table. */
     @Query("SELECT * FROM matches")
     public abstract LiveData<List<Match>> getAllLive();

@@ -18,8 +18,4 @@ public class ConfirmTopupResponse extends SimpleResponse {
     public String getReference() {
         return reference;
     }
-
-    public void setReference(String reference) {
-        this.reference = reference;
-    }
 }

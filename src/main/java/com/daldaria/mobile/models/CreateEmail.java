@@ -17,8 +17,4 @@ public class CreateEmail {
     public User getData() {
         return data;
     }
-
-    public void setData(User data) {
-        this.data = data;
-    }
 }

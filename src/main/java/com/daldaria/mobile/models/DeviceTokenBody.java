@@ -14,10 +14,6 @@ public class DeviceTokenBody {
     @SerializedName("device_token")
     private String deviceToken;
 
-    public String getDeviceToken() {
-        return deviceToken;
-    }
-
     public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
     }

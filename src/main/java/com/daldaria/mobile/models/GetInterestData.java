@@ -17,8 +17,4 @@ public class GetInterestData {
     public java.util.List<Interest> getInterest() {
         return interest;
     }
-
-    public void setInterest(java.util.List<Interest> interest) {
-        this.interest = interest;
-    }
 }

@@ -57,10 +57,6 @@ public class Image implements Serializable {
         return oldName;
     }
 
-    public int getOrder() {
-        return order;
-    }
-
     public void setOrder(int order) {
         this.order = order;
     }

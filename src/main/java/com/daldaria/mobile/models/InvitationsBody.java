@@ -14,10 +14,6 @@ public class InvitationsBody {
     @SerializedName("numbers")
     private java.util.List<String> numbers;
 
-    public java.util.List<String> getNumbers() {
-        return numbers;
-    }
-
     public void setNumbers(java.util.List<String> numbers) {
         this.numbers = numbers;
     }

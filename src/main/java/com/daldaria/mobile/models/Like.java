@@ -29,23 +29,11 @@ public class Like extends SimpleResponse {
         return match;
     }
 
-    public void setMatch(boolean match) {
-        this.match = match;
-    }
-
     public User getData() {
         return data;
     }
 
-    public void setData(User data) {
-        this.data = data;
-    }
-
     public String getRoomid() {
         return roomid;
-    }
-
-    public void setRoomid(String roomid) {
-        this.roomid = roomid;
     }
 }

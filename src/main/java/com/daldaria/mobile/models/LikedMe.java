@@ -169,10 +169,6 @@ public class LikedMe implements Comparable<LikedMe> {
         this.connected = connected;
     }
 
-    public boolean isRecent() {
-        return recent;
-    }
-
     public void setRecent(boolean recent) {
         this.recent = recent;
     }

@@ -31,31 +31,15 @@ public class LocationData {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public City getCity() {
         return city;
-    }
-
-    public void setCity(City city) {
-        this.city = city;
     }
 
     public Country getCountry() {
         return country;
     }
 
-    public void setCountry(Country country) {
-        this.country = country;
-    }
-
     public GeoLocation getGeolocation() {
         return geolocation;
-    }
-
-    public void setGeolocation(GeoLocation geolocation) {
-        this.geolocation = geolocation;
     }
 }

@@ -15,16 +15,8 @@ public class LocationPutBody {
     @SerializedName("longitude")
     private double longitude;
 
-    public double getLatitude() {
-        return latitude;
-    }
-
     public void setLatitude(double latitude) {
         this.latitude = latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 
     public void setLongitude(double longitude) {

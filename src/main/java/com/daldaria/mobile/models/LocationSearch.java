@@ -14,8 +14,4 @@ public class LocationSearch {
     public LocationData getData() {
         return data;
     }
-
-    public void setData(LocationData data) {
-        this.data = data;
-    }
 }

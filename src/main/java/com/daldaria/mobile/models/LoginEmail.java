@@ -18,8 +18,4 @@ public class LoginEmail {
     public String getHash() {
         return hash;
     }
-
-    public void setHash(String hash) {
-        this.hash = hash;
-    }
 }

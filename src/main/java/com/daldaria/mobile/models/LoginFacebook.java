@@ -17,8 +17,4 @@ public class LoginFacebook {
     public String getHash() {
         return hash;
     }
-
-    public void setHash(String hash) {
-        this.hash = hash;
-    }
 }

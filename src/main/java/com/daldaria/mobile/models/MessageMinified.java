@@ -42,44 +42,4 @@ public class MessageMinified {
     @Expose
     @SerializedName("attachment")
     private MessageAttachment attachment;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public void setSender(String sender) {
-        this.sender = sender;
-    }
-
-    public long getSentAt() {
-        return sentAt;
-    }
-
-    public void setSentAt(long sentAt) {
-        this.sentAt = sentAt;
-    }
-
-    public MessageAttachment getAttachment() {
-        return attachment;
-    }
-
-    public void setAttachment(MessageAttachment attachment) {
-        this.attachment = attachment;
-    }
 }

@@ -17,8 +17,4 @@ public class ProfilePicture {
     public String getFile() {
         return file;
     }
-
-    public void setFile(String file) {
-        this.file = file;
-    }
 }

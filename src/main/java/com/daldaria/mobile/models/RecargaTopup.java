@@ -29,24 +29,12 @@ public class RecargaTopup {
     @SerializedName("phone_number")
     private String phone_number;
 
-    public int getAmount() {
-        return amount;
-    }
-
     public void setAmount(int amount) {
         this.amount = amount;
     }
 
-    public int getTarget() {
-        return target;
-    }
-
     public void setTarget(int target) {
         this.target = target;
-    }
-
-    public String getPhone_number() {
-        return phone_number;
     }
 
     public void setPhone_number(String phone_number) {

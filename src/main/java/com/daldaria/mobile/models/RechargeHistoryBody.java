@@ -21,16 +21,8 @@ public class RechargeHistoryBody {
     @SerializedName("length")
     private int length;
 
-    public int getStart() {
-        return start;
-    }
-
     public void setStart(int start) {
         this.start = start;
-    }
-
-    public int getLength() {
-        return length;
     }
 
     public void setLength(int length) {

@@ -17,8 +17,4 @@ public class Search {
     public java.util.List<User> getResults() {
         return results;
     }
-
-    public void setResults(java.util.List<User> results) {
-        this.results = results;
-    }
 }

@@ -32,23 +32,11 @@ public class SuccessImage {
         return file;
     }
 
-    public void setFile(String file) {
-        this.file = file;
-    }
-
     public int getOrder() {
         return order;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
-    }
-
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 }

@@ -17,8 +17,4 @@ public class UploadImage {
     public java.util.List<SuccessImage> getSuccess() {
         return success;
     }
-
-    public void setSuccess(java.util.List<SuccessImage> success) {
-        this.success = success;
-    }
 }

@@ -31,10 +31,6 @@ public class UserPutBody {
         this.fullname = fullname;
     }
 
-    public String getBirthDate() {
-        return birthDate;
-    }
-
     public void setBirthDate(String birthDate) {
         this.birthDate = birthDate;
     }
@@ -45,10 +41,6 @@ public class UserPutBody {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getGender() {
-        return gender;
     }
 
     public void setGender(String gender) {

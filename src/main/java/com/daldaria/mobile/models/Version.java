@@ -16,10 +16,6 @@ public class Version {
         return android;
     }
 
-    public void setAndroid(Release android) {
-        this.android = android;
-    }
-
     /**
      * What the running version has to do; SplashActivity stores and reads the names.
      */
@@ -40,22 +36,6 @@ public class Version {
         @Expose
         @SerializedName("minimum")
         private String minimum;
-
-        public String getLatest() {
-            return latest;
-        }
-
-        public void setLatest(String latest) {
-            this.latest = latest;
-        }
-
-        public String getMinimum() {
-            return minimum;
-        }
-
-        public void setMinimum(String minimum) {
-            this.minimum = minimum;
-        }
 
         /**
          * FORCED below the minimum, OPTIONAL below the latest, NO otherwise; a missing bound does
