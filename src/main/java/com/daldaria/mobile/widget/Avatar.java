@@ -30,10 +30,6 @@ public class Avatar extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public Avatar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Loads the image at url, cropped to a circle. */
     public void setAvatar(String url) {
         Glide.with(getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(this);

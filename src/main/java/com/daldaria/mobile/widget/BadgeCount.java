@@ -10,16 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class BadgeCount extends AppCompatTextView {
 
-    public BadgeCount(Context context) {
-        super(context);
-    }
-
     public BadgeCount(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BadgeCount(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCount(int count) {

@@ -24,16 +24,8 @@ public class MessagesEdit extends AppCompatEditText {
 
     private KeyBoardInputCallbackListener keyBoardInputCallbackListener;
 
-    public MessagesEdit(Context context) {
-        super(context);
-    }
-
     public MessagesEdit(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MessagesEdit(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setKeyBoardInputCallbackListener(KeyBoardInputCallbackListener listener) {

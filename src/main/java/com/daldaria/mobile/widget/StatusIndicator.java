@@ -9,15 +9,7 @@ import android.view.View;
  */
 public class StatusIndicator extends View {
 
-    public StatusIndicator(Context context) {
-        super(context);
-    }
-
     public StatusIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StatusIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
