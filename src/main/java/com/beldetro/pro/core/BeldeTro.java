@@ -557,7 +557,8 @@ public class BeldeTro {
         Logger.exception(TAG, methodName + " " + params + " : " + e);
     }
 
-    private static <T> boolean notLoggedIn(CallbackListener<T> listener) {
+    /** Posts ERROR_USER_NOT_LOGGED_IN to the listener and answers true while no user is signed in. */
+    static <T> boolean notLoggedIn(CallbackListener<T> listener) {
         if (getLoggedInUser() != null) {
             return false;
         }

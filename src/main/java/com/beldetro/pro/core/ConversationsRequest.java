@@ -1,6 +1,5 @@
 package com.beldetro.pro.core;
 
-import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.Conversation;
 
 import java.util.List;
@@ -22,8 +21,7 @@ public class ConversationsRequest {
     }
 
     public void fetchNext(BeldeTro.CallbackListener<List<Conversation>> listener) {
-        if (BeldeTro.getLoggedInUser() == null) {
-            BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
+        if (BeldeTro.notLoggedIn(listener)) {
             return;
         }
         final int current = page++;

@@ -1,6 +1,5 @@
 package com.beldetro.pro.core;
 
-import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.GroupMember;
 
 import java.util.List;
@@ -23,8 +22,7 @@ public class GroupMembersRequest {
     }
 
     public void fetchNext(BeldeTro.CallbackListener<List<GroupMember>> listener) {
-        if (BeldeTro.getLoggedInUser() == null) {
-            BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
+        if (BeldeTro.notLoggedIn(listener)) {
             return;
         }
         // The cursor moves on only after a page came back, so a retry after an error repeats it.

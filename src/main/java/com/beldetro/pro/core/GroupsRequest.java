@@ -1,6 +1,5 @@
 package com.beldetro.pro.core;
 
-import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.Group;
 
 import java.util.List;
@@ -21,8 +20,7 @@ public class GroupsRequest {
     }
 
     public void fetchNext(BeldeTro.CallbackListener<List<Group>> listener) {
-        if (BeldeTro.getLoggedInUser() == null) {
-            BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
+        if (BeldeTro.notLoggedIn(listener)) {
             return;
         }
         // The cursor moves on only after a page came back, so a retry after an error repeats it.

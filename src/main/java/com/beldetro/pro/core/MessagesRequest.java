@@ -28,8 +28,7 @@ public class MessagesRequest {
     }
 
     public void fetchPrevious(BeldeTro.CallbackListener<List<BaseMessage>> listener) {
-        if (BeldeTro.getLoggedInUser() == null) {
-            BeldeTro.postError(listener, new BeldeTroException("ERROR_USER_NOT_LOGGED_IN", "No user is logged in"));
+        if (BeldeTro.notLoggedIn(listener)) {
             return;
         }
         if (uid == null && guid == null) {

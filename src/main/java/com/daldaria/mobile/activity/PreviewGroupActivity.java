@@ -2,7 +2,6 @@ package com.daldaria.mobile.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -21,6 +20,7 @@ import com.daldaria.mobile.R;
 import com.daldaria.mobile.databinding.ActivityPreviewGroupBinding;
 import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.ErrorUtil;
+import com.daldaria.mobile.util.ViewUtil;
 import com.daldaria.mobile.widget.Avatar;
 import com.google.android.gms.ads.AdRequest;
 
@@ -253,17 +253,7 @@ public class PreviewGroupActivity extends BaseActivity {
 
         /** Up to two initials of the group name, shown when it has no picture. */
         public String initials(String groupName) {
-            if (groupName == null || groupName.trim().isEmpty()) {
-                return "";
-            }
-            StringBuilder initials = new StringBuilder();
-            for (String word : groupName.trim().split("\\s+")) {
-                initials.appendCodePoint(Character.toUpperCase(word.codePointAt(0)));
-                if (initials.length() >= 2) {
-                    break;
-                }
-            }
-            return initials.toString();
+            return groupName == null || groupName.trim().isEmpty() ? "" : Avatar.initials(groupName);
         }
 
         public String count(int memberCount) {
@@ -316,7 +306,7 @@ public class PreviewGroupActivity extends BaseActivity {
         }
 
         private int dp(int value) {
-            return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
+            return ViewUtil.dpToPx(PreviewGroupActivity.this, value);
         }
     }
 }

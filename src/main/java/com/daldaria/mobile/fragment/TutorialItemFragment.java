@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.daldaria.mobile.R;
+import com.daldaria.mobile.util.ViewUtil;
 
 /**
  * One page of the first-run tutorial: a picture (the "logo" that TutorialActivity bounces, with id
@@ -71,6 +72,6 @@ public class TutorialItemFragment extends Fragment {
     }
 
     private int dp(int value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
+        return ViewUtil.dpToPx(requireContext(), value);
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.daldaria.mobile.util.ChatUtil;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -183,7 +184,7 @@ public class Match implements Comparable<Match> {
      * First word of the full name; "" when there is no name.
      */
     public String getFirstName() {
-        return fullname == null ? "" : fullname.trim().split("\\s+")[0];
+        return ChatUtil.getFirstName(fullname);
     }
 
     /**

@@ -22,7 +22,6 @@ import com.daldaria.mobile.activity.RecargaActy;
 import com.daldaria.mobile.models.LikedMe;
 import com.daldaria.mobile.models.Match;
 import com.daldaria.mobile.singleton.CometUserSingleton;
-import com.daldaria.mobile.singleton.UserSingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +63,7 @@ public class ChatUtil {
      * runs when there is no app user or the chat refuses.
      */
     public static void loginUser(Runnable onSuccess, Runnable onFailure) {
-        com.daldaria.mobile.models.User user = appUser();
+        com.daldaria.mobile.models.User user = AppController.getUser(AppController.getAppContext());
         if (user == null) {
             if (onFailure != null) {
                 onFailure.run();
@@ -113,7 +112,7 @@ public class ChatUtil {
         if (chatUser != null) {
             return uid.equals(chatUser.getUid());
         }
-        com.daldaria.mobile.models.User user = appUser();
+        com.daldaria.mobile.models.User user = AppController.getUser(AppController.getAppContext());
         return user != null && uid.equals(String.valueOf(user.getIdUsers()));
     }
 
@@ -511,14 +510,5 @@ public class ChatUtil {
         HashMap<String, JSONObject> extensions = extensionCheck(message);
         JSONObject thumbnails = extensions == null ? null : extensions.get("thumbnail-generation");
         return thumbnails == null ? "" : thumbnails.optString("url_small");
-    }
-
-    /** The logged-in app user: the singleton's, or the one stored in prefs. */
-    private static com.daldaria.mobile.models.User appUser() {
-        com.daldaria.mobile.models.User user = UserSingleton.getInstance().getUser();
-        if (user == null && AppController.getAppContext() != null) {
-            user = Prefs.with(AppController.getAppContext()).getObject(AppConstant.KEY_USER, com.daldaria.mobile.models.User.class);
-        }
-        return user;
     }
 }

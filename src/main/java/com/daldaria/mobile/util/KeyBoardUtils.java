@@ -2,7 +2,6 @@ package com.daldaria.mobile.util;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.daldaria.mobile.listeners.KeyboardVisibilityListener;
@@ -20,8 +19,7 @@ public class KeyBoardUtils {
      * parent's root view the window no longer shows. Only changes are reported.
      */
     public static void setKeyboardVisibilityListener(Activity activity, View parent, KeyboardVisibilityListener listener) {
-        final int minHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                KEYBOARD_MIN_HEIGHT_DP, activity.getResources().getDisplayMetrics());
+        final int minHeight = ViewUtil.dpToPx(activity, KEYBOARD_MIN_HEIGHT_DP);
         parent.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean visible;
             private final Rect rect = new Rect();

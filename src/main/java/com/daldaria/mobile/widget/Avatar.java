@@ -53,7 +53,7 @@ public class Avatar extends AppCompatImageView {
     }
 
     /** "Ana María" gives "AM", "ana" gives "A", null or blank gives "?". */
-    static String initials(String name) {
+    public static String initials(String name) {
         if (name == null || name.trim().isEmpty()) {
             return "?";
         }
