@@ -30,10 +30,6 @@ public class Avatar extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public Avatar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Loads the image at url, cropped to a circle. */
     public void setAvatar(String url) {
         Glide.with(getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(this);
@@ -57,7 +53,7 @@ public class Avatar extends AppCompatImageView {
     }
 
     /** "Ana María" gives "AM", "ana" gives "A", null or blank gives "?". */
-    static String initials(String name) {
+    public static String initials(String name) {
         if (name == null || name.trim().isEmpty()) {
             return "?";
         }
