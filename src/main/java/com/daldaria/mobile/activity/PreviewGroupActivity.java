@@ -209,14 +209,15 @@ public class PreviewGroupActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private static String typeText(String groupType) {
+    /** The group type's label, as the group list shows it (ViewUtil.groupType). */
+    private String typeText(String groupType) {
         if ("private".equals(groupType)) {
-            return "Grupo privado";
+            return getString(R.string.group_type_private);
         }
         if ("password".equals(groupType)) {
-            return "Grupo con contraseña";
+            return getString(R.string.group_type_password);
         }
-        return "Grupo público";
+        return getString(R.string.group_type_public);
     }
 
     /** What the layout's clicks call and what it shows through methods. */
