@@ -219,7 +219,7 @@ public class ProfileJobsTest {
         waitFor(() -> AppController.getSearchResults().getValue() != null);
         assertTrue(AppController.getSearchResults().getValue().contains(beto.getIdUsers()));
         assertFalse(AppController.getSearchResults().getValue().contains(carla.getIdUsers()));
-        assertTrue(shows(profile().getView(), main.get().getString(R.string.x_y_a_os, 30, 40)));
+        waitFor(() -> shows(profile().getView(), main.get().getString(R.string.x_y_a_os, 30, 40))); // the interest loads after the profile
     }
 
     /** Another active account with a gender and birth date; the session stays with who signs in later. */
