@@ -24,11 +24,14 @@ public class ConversationsRequest {
         if (BeldeTro.notLoggedIn(listener)) {
             return;
         }
-        final int current = page++;
+        // The cursor moves on only after a page came back, so a retry after an error repeats it.
+        final int current = page;
         BeldeTroApi.async(new BeldeTroApi.Task<List<Conversation>>() {
             @Override
             public List<Conversation> run() throws Exception {
-                return BeldeTroApi.getConversations(conversationType, limit, current);
+                List<Conversation> conversations = BeldeTroApi.getConversations(conversationType, limit, current);
+                page = current + 1;
+                return conversations;
             }
         }, listener);
     }
