@@ -379,6 +379,8 @@ public class ProfileJobsTest {
     @Test
     public void j39_nightModeAndItsSchedule() throws IOException {
         signInComplete();
+        // The default mode follows the schedule, so the switch would start on at night: start off.
+        Prefs.with(h.app).save("KEY_NIGHT_MODE_SELECTED", 0);
         openProfileTab();
         MainActivity before = main.get();
         click(inProfile(R.id.nightMode));
