@@ -6,6 +6,7 @@ import static com.daldaria.mobile.AppHarness.text;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.Location;
@@ -52,6 +54,7 @@ import com.daldaria.mobile.util.Prefs;
 import com.daldaria.mobile.widget.MenuButton;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -402,16 +406,28 @@ public class ProfileJobsTest {
         assertTrue(shadowOf(edit.get()).getResultIntent().getBooleanExtra("BROADCAST_UPDATE_THEME", false));
     }
 
-    /** J40: invite two phone contacts read from the device's contacts. */
+    /** J40: invite two phone contacts read from the device's contacts, once the permission is granted. */
     @Test
     public void j40_inviteContacts() throws IOException {
-        shadowOf(h.app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         signInComplete();
         openProfileTab();
         click(inProfile(R.id.btn_invite));
         click(shownDialog().findViewById(R.id.btn_invite));
         ActivityController<ContactActivity> contacts = h.follow(main);
+        // READ_CONTACTS is asked on Dexter's screen, which Android finds through the manifest
+        // alone (checked before the harness builds it: Robolectric registers what it builds); the
+        // user grants it there and comes back to the contacts.
+        assertNotNull(h.app.getPackageManager().resolveActivity(shadowOf(h.app).peekNextStartedActivity(), 0));
+        ActivityController<DexterActivity> ask = h.follow(contacts);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask.get()).getLastRequestedPermission();
+        shadowOf(h.app).grantPermissions(request.requestedPermissions);
+        ask.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(ask.get()::isFinishing);
+        ask.pause();
+        contacts.restart().resume();
+        ask.stop().destroy();
         ContactActivity screen = contacts.get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_contacts);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
