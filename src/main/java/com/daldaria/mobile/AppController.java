@@ -24,12 +24,7 @@ import com.daldaria.mobile.util.NotificactionUtil;
 import com.daldaria.mobile.util.Prefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.MobileAds;
 import com.stripe.android.PaymentConfiguration;
-
-import org.acra.ACRA;
-import org.acra.config.CoreConfigurationBuilder;
-import org.acra.data.StringFormat;
 
 import java.lang.ref.WeakReference;
 
@@ -39,8 +34,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * The Application. At start-up it sets up logging, crash reports, the REST client, the local
- * database, payments, ads, notification channels and the chat SDK; afterwards it holds what the
+ * The Application. At start-up it sets up logging, the REST client, the local database,
+ * payments, ads, notification channels and the chat SDK; afterwards it holds what the
  * screens share: the app context, the main activity, the open chat, the search results, the
  * interstitial ad and a few once-per-process flags.
  */
@@ -74,15 +69,6 @@ public class AppController extends Application {
     private static boolean profileUpdated;
 
     @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        // Reports stay on the device (no sender is configured); the crash still reaches Android.
-        ACRA.init(this, new CoreConfigurationBuilder()
-                .withReportFormat(StringFormat.JSON)
-                .withAlsoReportToAndroidFramework(true));
-    }
-
-    @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
@@ -92,7 +78,6 @@ public class AppController extends Application {
         daldariaRoomDatabase = DaldariaRoomDatabase.getDatabase(this);
         matchRepository = new MatchRepository();
         PaymentConfiguration.init(this, STRIPE_PUBLISHABLE_KEY);
-        MobileAds.initialize(this);
         interstitialAd = newInterstitial();
         NotificactionUtil.createNotificationChanels(this);
         BeldeTro.init(this, System.getProperty(CHAT_APP_ID_PROPERTY, CHAT_APP_ID),

@@ -104,8 +104,7 @@ public final class AppHarness {
             startServers();
         }
         AppHarness harness = new AppHarness(startedBackend, startedCovid);
-        // A phone has a default handler under the app's ACRA; without one ACRA ends the whole
-        // JVM (System.exit(10)) at an exception no thread caught. It fails the test instead.
+        // An exception no thread caught ends the app on a phone; here it fails the test.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         startedBackend = null;
         startedCovid = null;
