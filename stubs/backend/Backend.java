@@ -523,8 +523,8 @@ public class Backend {
 
     /**
      * Calls the chat server's HTTP API with the app's key, when beldetro.api.url names one (appId
-     * daldaria.chat.appId, apiKey daldaria.chat.apiKey, defaults as the app's). Best effort: a
-     * failure is only logged.
+     * daldaria.chat.appId, default as the app's; the app's apiKey). Best effort: a failure is only
+     * logged.
      */
     private void chatCall(String method, String path, JsonObject body) {
         String chat = System.getProperty("beldetro.api.url");
@@ -533,7 +533,7 @@ public class Backend {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(chat + path).openConnection();
             c.setRequestMethod(method);
             c.setRequestProperty("appId", System.getProperty("daldaria.chat.appId", "daldaria"));
-            c.setRequestProperty("apiKey", System.getProperty("daldaria.chat.apiKey", "daldaria-android"));
+            c.setRequestProperty("apiKey", "daldaria-android");
             if (body != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");

@@ -50,10 +50,6 @@ public class ChatServer {
     public static final String XMPP_PORT = "chatsrv.xmpp.port";
     public static final String GROUP_SERVICE = "chatsrv.group.service";
     public static final String PROSODY_HTTP_PORT = "chatsrv.prosody.http.port";
-    public static final String PROSODY_DIR = "chatsrv.prosody.dir";
-    public static final String PROSODY_START = "chatsrv.prosody.start";
-    /** When set, the only apiKey login accepts; unset, any non-empty key. */
-    public static final String API_KEY = "chatsrv.api.key";
     /** Password of the trust store start.sh writes beside the certificate. */
     public static final String TRUST_STORE_PASSWORD = "beldetro";
 
@@ -162,7 +158,7 @@ public class ChatServer {
     }
 
     private static String prosodyDir() {
-        return System.getProperty(PROSODY_DIR, "/tmp/beldetro-prosody-" + xmppPort());
+        return "/tmp/beldetro-prosody-" + xmppPort();
     }
 
     /** PKCS12 trust store holding prosody's certificate (password TRUST_STORE_PASSWORD). */
@@ -181,7 +177,7 @@ public class ChatServer {
         } catch (IOException notRunning) {
             running = false;
         }
-        String script = System.getProperty(PROSODY_START, "stubs/prosody/start.sh");
+        String script = "stubs/prosody/start.sh";
         ProcessBuilder builder = new ProcessBuilder("bash", script).inheritIO();
         builder.environment().put("CHAT_HOST", System.getProperty(CHAT_HOST, "localhost"));
         builder.environment().put("GROUP_SERVICE", System.getProperty(GROUP_SERVICE, "group"));
@@ -410,8 +406,7 @@ public class ChatServer {
 
     private void checkApiKey(HttpExchange exchange) throws ApiException {
         String key = exchange.getRequestHeaders().getFirst("apiKey");
-        String wanted = System.getProperty(API_KEY);
-        if (key == null || key.isBlank() || (wanted != null && !wanted.equals(key))) {
+        if (key == null || key.isBlank()) {
             throw new ApiException(401, "ERROR_API_KEY_NOT_FOUND", "Unknown API key");
         }
     }

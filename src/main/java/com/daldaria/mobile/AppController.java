@@ -43,8 +43,6 @@ public class AppController extends Application {
 
     /** Chat SDK app id (system property daldaria.chat.appId). */
     public static final String CHAT_APP_ID_PROPERTY = "daldaria.chat.appId";
-    /** Chat SDK API key (system property daldaria.chat.apiKey). */
-    public static final String CHAT_API_KEY_PROPERTY = "daldaria.chat.apiKey";
     private static final String CHAT_APP_ID = "daldaria";
     private static final String CHAT_API_KEY = "daldaria-android";
     /** Presence of every user of the app is followed (matches and likes are not XMPP friends). */
@@ -96,7 +94,7 @@ public class AppController extends Application {
 
     /** The chat SDK API key the app signs in with. */
     public static String getChatApiKey() {
-        return System.getProperty(CHAT_API_KEY_PROPERTY, CHAT_API_KEY);
+        return CHAT_API_KEY;
     }
 
     public static Context getAppContext() {

@@ -39,9 +39,9 @@ import org.json.JSONObject;
  * (messages to the peers, typing, receipts, presence, rooms) go over XMPP
  * ({@link XMPPConnectionService}). Every callback reaches the app on the main thread. Listeners
  * are kept by id, several of each kind at once; a new one under the same id replaces the old one.
- * Settings for runs and tests on this machine: beldetro.api.url (HTTP base URL),
- * beldetro.chat.host / beldetro.chat.port (XMPP host and port, else the server's settings), and the
- * JDK's javax.net.ssl.trustStore to trust a locally made XMPP certificate (TLS stays required).
+ * Settings for runs and tests on this machine: beldetro.api.url (HTTP base URL; the XMPP host and
+ * port come from the server's settings), and the JDK's javax.net.ssl.trustStore to trust a
+ * locally made XMPP certificate (TLS stays required).
  */
 public class BeldeTro {
 

@@ -8,9 +8,7 @@ import java.util.List;
 
 /**
  * Deployment settings the chat server gives at init: XMPP host and c2s port, the MUC and call
- * sub-domains, the WebRTC host and the enabled server extensions. The system properties
- * beldetro.chat.host and beldetro.chat.port, when set, replace host and port, so runs and tests
- * can point the SDK at this machine.
+ * sub-domains, the WebRTC host and the enabled server extensions.
  */
 public class Settings {
 
@@ -34,11 +32,11 @@ public class Settings {
     private List<String> enabledExtensions = new ArrayList<>();
 
     public String getChatHost() {
-        return System.getProperty("beldetro.chat.host", chatHost);
+        return chatHost;
     }
 
     public String getChatWSPort() {
-        return System.getProperty("beldetro.chat.port", chatWSPort);
+        return chatWSPort;
     }
 
     public String getGroupService() {
