@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
@@ -909,32 +910,12 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
     }
 
     /**
-     * Tells that the permissions were refused for good; accepting opens this app's system
-     * settings, the only place left to grant them.
+     * Permissions refused for good: as in ChatActivity, a toast, then this app's system settings,
+     * the only place left to grant them.
      */
     private void showSettingsDialog() {
-        showConfirmation(getString(R.string.request_denied_permisions), new ConfirmDialog.OnActionListener() {
-            @Override
-            public void onButtonAcceptClicked() {
-                openAppSettings(getPackageName());
-            }
-
-            @Override
-            public void onButtonCancelClicked() {
-            }
-
-            @Override
-            public void onDialogDismiss() {
-            }
-
-            @Override
-            public void onLeftNeutralButtonClicked() {
-            }
-
-            @Override
-            public void onRightButtonClicked() {
-            }
-        });
+        Toast.makeText(this, R.string.request_denied_permisions, Toast.LENGTH_SHORT).show();
+        openAppSettings(getPackageName());
     }
 
     /**
