@@ -698,7 +698,7 @@ public class XMPPConnectionService {
                         // The reply is matched on the fixed stanza id CC^PRESENCE and IQ type.
                         // Only a parsed PresenceIQ reaches the listener; any other matching IQ is
                         // dropped silently.
-                        return packet instanceof IQ && "CC^PRESENCE".equals(packet.getStanzaId());
+                        return packet instanceof IQ && "CC^PRESENCE".equalsIgnoreCase(packet.getStanzaId());
                     }
                 }, new StanzaListener() {
                     @Override

@@ -1161,8 +1161,8 @@ public class ChatActivity extends BaseActivity
                 receiver = user;
                 binding.setUpdatingUser(false);
 
-                // For a user blocked by me, only the blocked state is shown; status, avatar and
-                // name stay as they came in the intent.
+                // For a user blocked by me, the blocked state is shown and the name kept (the
+                // unblock message names it); status and avatar stay as they came in the intent.
                 if (user.isBlockedByMe()) {
                     binding.setIsBlockedByMe(true);
                     name = user.getName();
