@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's REST backend (what com.daldaria.mobile.apimanager.ApiService declares),
+ * a small working replacement on the JDK HttpServer with in-memory state: accounts by email or
+ * phone, activation, sign-in hashes, profiles, interests, images, location, search, likes and
+ * matches, reports, phone change, invitations, versions, top-ups and their history. Codes that
+ * the real service would send by SMS or mail go to an outbox, readable with outbox()/lastCode()
+ * or GET /_outbox. Card payments are unpaid until test code calls markPaid(intent).
+ * Start: java -cp target/classes:<gson jar> backend.Backend [port] (default 8080).
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -34,15 +43,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the app's REST backend (what com.daldaria.mobile.apimanager.ApiService declares),
- * a small working replacement on the JDK HttpServer with in-memory state: accounts by email or
- * phone, activation, sign-in hashes, profiles, interests, images, location, search, likes and
- * matches, reports, phone change, invitations, versions, top-ups and their history. Codes that
- * the real service would send by SMS or mail go to an outbox, readable with outbox()/lastCode()
- * or GET /_outbox. Card payments are unpaid until test code calls markPaid(intent).
- * Start: java -cp target/classes:<gson jar> backend.Backend [port] (default 8080).
- */
+/** The backend's endpoints on the JDK HttpServer, its state in maps. */
 public class Backend {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();

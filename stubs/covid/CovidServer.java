@@ -61,12 +61,13 @@ public final class CovidServer {
     }
 
     /**
-     * Builds the JSON from the data file: a header line naming the columns (iso first), then one
-     * country per line. Numeric cells become numbers, empty cells are left out. The timestamp is
-     * the file's last change.
+     * Builds the JSON from the data file: after its "#" comment lines, a header line naming the
+     * columns (iso first), then one country per line. Numeric cells become numbers, empty cells are
+     * left out. The timestamp is the file's last change.
      */
     static String figures(Path dataFile) throws IOException {
         List<String> lines = Files.readAllLines(dataFile, StandardCharsets.UTF_8);
+        lines.removeIf(line -> line.startsWith("#"));
         String[] columns = lines.get(0).split("\t");
         JsonObject countries = new JsonObject();
         for (String line : lines.subList(1, lines.size())) {
