@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.daldaria.mobile.R;
 import com.daldaria.mobile.util.MediaUtils;
 
 import java.io.File;
@@ -41,8 +42,9 @@ public class ImagePickerActivity extends AppCompatActivity {
     /** Asks whether to take a photo or choose one from the gallery. */
     public static void showImagePickerOptions(Context context, PickerOptionListener listener) {
         new AlertDialog.Builder(context)
-                .setTitle("Elegir imagen")
-                .setItems(new String[]{"Tomar una foto", "Elegir de la galería"}, (dialog, which) -> {
+                .setTitle(R.string.image_picker_title)
+                .setItems(new String[]{context.getString(R.string.image_picker_camera),
+                        context.getString(R.string.image_picker_gallery)}, (dialog, which) -> {
                     if (which == 0) {
                         listener.onTakeCameraSelected();
                     } else {

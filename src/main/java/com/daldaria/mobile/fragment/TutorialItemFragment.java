@@ -26,11 +26,8 @@ public class TutorialItemFragment extends Fragment {
     private static final int[] LOGO_IDS = {R.id.logo_hq1, R.id.logo_hq2, R.id.logo_hq3};
     private static final int[] IMAGES = {R.drawable.ic_icons8_romance_active,
             R.drawable.ic_icons8_chat_bubble_active, R.drawable.ic_recarga};
-    private static final String[] TITLES = {"Conoce gente", "Chatea", "Recarga"};
-    private static final String[] TEXTS = {
-            "Mira perfiles cerca de ti y dale me gusta a quien te interese. Si el gusto es mutuo, ¡es un match!",
-            "Habla con tus matches en privado o únete a grupos para conocer a más personas.",
-            "Envía recargas de saldo a tus amigos y a tus matches pagando con tarjeta."};
+    private static final int[] TITLES = {R.string.tutorial_title_1, R.string.tutorial_title_2, R.string.recarga};
+    private static final int[] TEXTS = {R.string.tutorial_text_1, R.string.tutorial_text_2, R.string.tutorial_text_3};
 
     /** The fragment of page 1, 2 or 3. */
     public static Fragment newInstance(int page) {

@@ -17,6 +17,7 @@ import com.beldetro.pro.models.MediaMessage;
 import com.beldetro.pro.models.TextMessage;
 import com.beldetro.pro.models.User;
 import com.daldaria.mobile.AppController;
+import com.daldaria.mobile.R;
 import com.daldaria.mobile.activity.ChatActivity;
 import com.daldaria.mobile.activity.RecargaActy;
 import com.daldaria.mobile.models.LikedMe;
@@ -263,9 +264,9 @@ public class ChatUtil {
         boolean group = object instanceof Group;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, (group ? "¡Únete a este grupo en Daldaria! " : "¡Mira este perfil en Daldaria! ")
-                + AppConstant.WEB_URL + path);
-        Intent chooser = Intent.createChooser(intent, "Compartir");
+        intent.putExtra(Intent.EXTRA_TEXT, context.getString(group ? R.string.share_group_text : R.string.share_profile_text,
+                AppConstant.WEB_URL + path));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.menu_share));
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -284,7 +285,7 @@ public class ChatUtil {
                 metadata.put("messageReplyId", String.valueOf(replyTo.getId()));
                 metadata.put("messageReplyUser", replyTo.getSender() == null ? "" : replyTo.getSender().getName());
                 metadata.put("messageReplyType", replyTo.getType());
-                metadata.put("messageReplyText", replyText(replyTo));
+                metadata.put("messageReplyText", replyText(AppController.getAppContext(), replyTo));
                 String url = "";
                 String thumbnail = "";
                 if (replyTo instanceof MediaMessage && ((MediaMessage) replyTo).getAttachment() != null) {
@@ -302,7 +303,7 @@ public class ChatUtil {
 
     /** What the reply box shows of the message being answered. */
     public static String getReplyContainerText(Context context, BaseMessage message) {
-        return replyText(message);
+        return replyText(context, message);
     }
 
     /** What a reply preview shows of the answered message, from the reply's metadata. */
@@ -312,21 +313,21 @@ public class ChatUtil {
         if ("text".equals(type) || !text.isEmpty()) {
             return text;
         }
-        return typeName(type);
+        return typeName(context, type);
     }
 
     /**
-     * A message as one line of text: its text, its caption or its kind ("Foto", ...), "Mensaje
-     * eliminado" when deleted; with withSender, preceded by "Name: ".
+     * A message as one line of text: its text, its caption or its kind ("Foto", ...),
+     * message_deleted when deleted; with withSender, preceded by "Name: ".
      */
     public static String getMessageAsText(Context context, BaseMessage message, boolean withSender) {
         String text;
         if (message.getDeletedAt() > 0) {
-            text = "Mensaje eliminado";
+            text = context.getString(R.string.message_deleted);
         } else if (message instanceof Action) {
             text = getActionText(context, message);
         } else {
-            text = replyText(message);
+            text = replyText(context, message);
         }
         if (withSender && message.getSender() != null) {
             return message.getSender().getName() + ": " + text;
@@ -344,23 +345,23 @@ public class ChatUtil {
         String on = action.getActionOn() instanceof User ? ((User) action.getActionOn()).getName() : "";
         switch (action.getAction() == null ? "" : action.getAction()) {
             case "joined":
-                return on + " se unió al grupo";
+                return context.getString(R.string.action_joined, on);
             case "left":
-                return on + " salió del grupo";
+                return context.getString(R.string.action_left, on);
             case "kicked":
-                return by + " expulsó a " + on;
+                return context.getString(R.string.action_kicked, by, on);
             case "banned":
-                return by + " bloqueó a " + on;
+                return context.getString(R.string.action_banned, by, on);
             case "unbanned":
-                return by + " desbloqueó a " + on;
+                return context.getString(R.string.action_unbanned, by, on);
             case "scopeChanged":
-                return by + " cambió el rol de " + on;
+                return context.getString(R.string.action_scope_changed, by, on);
             case "added":
-                return by + " agregó a " + on;
+                return context.getString(R.string.action_added, by, on);
             case "edited":
-                return "Mensaje editado";
+                return context.getString(R.string.message_edited);
             case "deleted":
-                return "Mensaje eliminado";
+                return context.getString(R.string.message_deleted);
             default:
                 return "";
         }
@@ -391,8 +392,8 @@ public class ChatUtil {
         if (System.currentTimeMillis() - millis < DateUtils.MINUTE_IN_MILLIS) {
             return "";
         }
-        return "Activo " + DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
-                DateUtils.MINUTE_IN_MILLIS).toString().toLowerCase(Locale.getDefault());
+        return context.getString(R.string.chat_last_active, DateUtils.getRelativeTimeSpanString(millis,
+                System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString().toLowerCase(Locale.getDefault()));
     }
 
     /** Seconds since a time given in seconds. */
@@ -440,13 +441,13 @@ public class ChatUtil {
         day.setTimeInMillis(sentAt * 1000);
         Calendar today = Calendar.getInstance();
         if (sameDay(day, today)) {
-            return "Hoy";
+            return context.getString(R.string.date_today);
         }
         today.add(Calendar.DAY_OF_YEAR, -1);
         if (sameDay(day, today)) {
-            return "Ayer";
+            return context.getString(R.string.date_yesterday);
         }
-        return new SimpleDateFormat("d 'de' MMMM 'de' yyyy", new Locale("es")).format(day.getTime());
+        return new SimpleDateFormat(context.getString(R.string.date_header_format), new Locale("es")).format(day.getTime());
     }
 
     /**
@@ -477,7 +478,7 @@ public class ChatUtil {
     }
 
     /** A message's text, or its caption, or the name of its kind. */
-    private static String replyText(BaseMessage message) {
+    private static String replyText(Context context, BaseMessage message) {
         if (message instanceof TextMessage) {
             return ((TextMessage) message).getText();
         }
@@ -487,21 +488,21 @@ public class ChatUtil {
                 return caption;
             }
         }
-        return typeName(message.getType());
+        return typeName(context, message.getType());
     }
 
-    private static String typeName(String type) {
+    private static String typeName(Context context, String type) {
         switch (type == null ? "" : type) {
             case "image":
-                return "Foto";
+                return context.getString(R.string.message_type_image);
             case "video":
-                return "Video";
+                return context.getString(R.string.message_type_video);
             case "audio":
-                return "Audio";
+                return context.getString(R.string.message_type_audio);
             case "file":
-                return "Archivo";
+                return context.getString(R.string.message_type_file);
             default:
-                return "Mensaje";
+                return context.getString(R.string.message);
         }
     }
 
