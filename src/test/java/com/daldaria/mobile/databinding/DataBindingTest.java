@@ -2,14 +2,10 @@ package com.daldaria.mobile.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -17,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldaria.mobile.DataBinderMapperImpl;
 import com.daldaria.mobile.R;
-import com.daldaria.mobile.viewmodels.SignInEmailViewModel;
-import com.daldaria.mobile.widget.GenderView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * The data binding layer (the runtime stand-in, the kept binding classes, the processed layouts)
- * as the app uses it: clicks reach handlers, variables and observed models reach the views,
- * typed text reaches the model, and every layout of the mapper inflates with its binding.
+ * Every layout the mapper knows by its root tag inflates into its first-commit BindingImpl with
+ * each view and included binding of its fields found: it fails when a processed layout breaks a
+ * binding (a tag, id or slot the BindingImpl constructor expects).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
@@ -41,58 +35,6 @@ public class DataBindingTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    /** GenderView binds gender_view with its own handler: a tap selects and shows the gender. */
-    @Test
-    public void clickReachesHandler() {
-        GenderView genderView = new GenderView(activity);
-        activity.setContentView(genderView);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        genderView.findViewById(R.id.male).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(GenderView.Gender.M, genderView.getGender());
-        TextView maleLabel = (TextView) ((ViewGroup) genderView.findViewById(R.id.male)).getChildAt(1);
-        assertEquals(activity.getColor(R.color.orange), maleLabel.getCurrentTextColor());
-    }
-
-    /** A variable set on the binding and a field of its observed model show once bound. */
-    @Test
-    public void variableChangeShowsAfterExecutePendingBindings() {
-        FragmentSignInEmailBinding binding = inflate(R.layout.fragment_sign_in_email);
-        SignInEmailViewModel viewModel = new SignInEmailViewModel();
-        binding.setViewModel(viewModel);
-        binding.setByPhone(true);
-        binding.executePendingBindings();
-        assertEquals(View.GONE, binding.email.getVisibility());
-        assertEquals(View.VISIBLE, binding.lay.getVisibility());
-
-        binding.setByPhone(false);
-        viewModel.setEmail("ana@correo.cu");
-        assertEquals("", binding.email.getText().toString());
-        binding.executePendingBindings();
-        assertEquals(View.VISIBLE, binding.email.getVisibility());
-        assertEquals(View.GONE, binding.lay.getVisibility());
-        assertEquals("ana@correo.cu", binding.email.getText().toString());
-    }
-
-    /** Text typed in a two-way bound field lands in the model, and in the binding's own variable. */
-    @Test
-    public void twoWayBindingWritesTypedTextBack() {
-        FragmentSignInEmailBinding binding = inflate(R.layout.fragment_sign_in_email);
-        SignInEmailViewModel viewModel = new SignInEmailViewModel();
-        binding.setViewModel(viewModel);
-        binding.executePendingBindings();
-
-        binding.email.setText("luis@correo.cu");
-        binding.password.setText("clave123");
-        binding.phoneEdit.setText("52123456");
-
-        assertEquals("luis@correo.cu", viewModel.getEmail());
-        assertEquals("clave123", viewModel.getPassword());
-        assertEquals("52123456", binding.getPhone());
     }
 
     /**

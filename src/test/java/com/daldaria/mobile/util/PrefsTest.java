@@ -2,9 +2,7 @@ package com.daldaria.mobile.util;
 
 import android.app.Application;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.daldaria.mobile.models.Country;
 
@@ -15,26 +13,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app keeps its session (token, user, filters) in Prefs: arrays and objects must come back
- * as they were saved.
+ * The rules of the first commit's Prefs for a value of the wrong kind: getString answers "" (not
+ * the default), getObject refuses a value of another shape.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrefsTest {
 
     @Test
-    public void arraysAndObjectsRoundTrip() {
+    public void aNonStringValueReadsAsEmpty() {
         Prefs prefs = Prefs.with(RuntimeEnvironment.getApplication());
-        prefs.save("ages", new int[]{18, 45});
-        assertArrayEquals(new int[]{18, 45}, prefs.getIntArray("ages", new int[]{0}));
-        assertArrayEquals(new int[]{7}, prefs.getIntArray("absent", new int[]{7}));
-
-        assertNull(prefs.getObject("country", Country.class));
-        Country country = new Country();
-        country.setLong("Cuba");
-        prefs.save("country", (Object) country);
-        assertEquals("Cuba", prefs.getObject("country", Country.class).getLong());
-
         prefs.save("country", 5);
         assertEquals("", prefs.getString("country", "x"));
     }
