@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.BaseMessage;
-import com.beldetro.pro.models.MessageReceipt;
 import com.beldetro.pro.models.TextMessage;
 import com.beldetro.pro.models.User;
 
@@ -24,14 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One-to-one chat through the SDK against the chat server stand-ins (prosody over STARTTLS and the
- * HTTP stand-in): two users sign in one after the other in this process, a message reaches the
- * receiver's listener on the main thread, receipts reach the sender, and history pages go back in
- * time.
+ * The chat SDK's own rules that no chat job test reaches, against the chat server stand-ins
+ * (prosody over STARTTLS and the HTTP stand-in): a call before sign-in fails with
+ * ERROR_USER_NOT_LOGGED_IN, and history pages go back in time until an empty page; every
+ * callback comes on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,63 +40,6 @@ public class OneToOneChatTest {
     @BeforeClass
     public static void pointAtStandIns() throws IOException {
         AppHarness.startChat();
-    }
-
-    @Test
-    public void messageReachesReceiverOnMainThreadAndReceiptsComeBack() {
-        init();
-        String sender = "9" + System.nanoTime() % 1000000;
-        String receiver = sender + "1";
-        login(receiver); // the first sign-in makes the receiver's XMPP account
-        logout();
-        login(sender);
-        TextMessage sent = OneToOneChatTest.<TextMessage>await(cb -> BeldeTro.sendMessage(new TextMessage(receiver, "Hola", "user"), cb));
-        assertTrue(sent.getId() > 0);
-        assertEquals(sender, sent.getSender().getUid());
-        logout();
-
-        List<Object> events = new ArrayList<>();
-        BeldeTro.addMessageListener("test", new BeldeTro.MessageListener() {
-            @Override
-            public void onTextMessageReceived(TextMessage message) {
-                assertSame(Looper.getMainLooper(), Looper.myLooper());
-                events.add(message);
-            }
-
-            @Override
-            public void onMessagesDelivered(MessageReceipt receipt) {
-                assertSame(Looper.getMainLooper(), Looper.myLooper());
-                events.add(receipt);
-            }
-
-            @Override
-            public void onMessagesRead(MessageReceipt receipt) {
-                events.add(receipt);
-            }
-        });
-        login(receiver);
-        waitFor(() -> !events.isEmpty());
-        TextMessage received = (TextMessage) events.remove(0);
-        assertEquals("Hola", received.getText());
-        assertEquals(sent.getId(), received.getId());
-        assertEquals(sender, received.getSender().getUid());
-        BeldeTro.markAsRead(received.getId(), sender, "user");
-        waitFor(() -> history(sender, 1).get(0).getReadAt() > 0);
-        assertTrue(history(sender, 1).get(0).getDeliveredAt() > 0);
-        logout();
-
-        login(sender);
-        waitFor(() -> events.size() >= 2);
-        // The service's receipt listener is asynchronous, so the two may come in either order.
-        MessageReceipt first = (MessageReceipt) events.get(0);
-        MessageReceipt read = (MessageReceipt) events.get(MessageReceipt.RECEIPT_TYPE_READ.equals(first.getReceiptType()) ? 0 : 1);
-        MessageReceipt delivered = (MessageReceipt) events.get(read == first ? 1 : 0);
-        assertEquals(MessageReceipt.RECEIPT_TYPE_DELIVERED, delivered.getReceiptType());
-        assertEquals(MessageReceipt.RECEIPT_TYPE_READ, read.getReceiptType());
-        assertEquals(sent.getId(), read.getMessageId());
-        assertEquals(receiver, read.getSender().getUid());
-        BeldeTro.removeMessageListener("test");
-        logout();
     }
 
     @Test
@@ -121,10 +62,6 @@ public class OneToOneChatTest {
         assertEquals("uno", ((TextMessage) older.get(0)).getText());
         assertTrue(await(request::fetchPrevious).isEmpty());
         logout();
-    }
-
-    private static List<BaseMessage> history(String uid, int limit) {
-        return await(new MessagesRequest.MessagesRequestBuilder().setUID(uid).setLimit(limit).build()::fetchPrevious);
     }
 
     /** Starts the SDK with no user signed in (an app test earlier in this run may have left one). */
