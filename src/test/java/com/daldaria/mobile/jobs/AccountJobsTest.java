@@ -307,7 +307,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(login.findViewById(R.id.repeat_password));
 
-        clickText(login, "¿Ya tienes cuenta?");
+        clickText(login, "¿Ya tienes cuenta? Ingresar");
         click(login, R.id.textView2);
         // Recovery for an unknown account: 406 offers to register too.
         type(login, R.id.phone_edit, "Cuba");
@@ -367,10 +367,7 @@ public class AccountJobsTest {
     }
 
     private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.clickText(activity.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {

@@ -138,7 +138,8 @@ public class GiftAndLinkJobsTest {
 
     /**
      * J44: profile links. A match's link opens the preview of that profile, my own link the
-     * profile tab; a mangled id is checked and leaves the app on the search tab.
+     * profile tab, anyone else's link the search card (an unknown id an error); a mangled id is
+     * checked and leaves the app on the search tab.
      */
     @Test
     public void profileLinksOpenTheMatchOrMyProfile() throws IOException {
@@ -155,6 +156,16 @@ public class GiftAndLinkJobsTest {
         ActivityController<MainActivity> mangled = openLink("https://dating.example/user/luis");
         AppHarness.waitFor(() -> true);
         assertEquals(0, mangled.get().getCurrentItem());
+
+        // Someone else's link shows that profile on the search card; an unknown id says so.
+        User bea = h.signUp("bea@mail.example");
+        h.completeProfile("bea@mail.example");
+        ActivityController<MainActivity> other = openLink("https://dating.example/user/" + bea.getIdUsers());
+        AppHarness.waitFor(() -> texts(other.get().getWindow().getDecorView()).contains(bea.getFullname()));
+        String error = other.get().getString(R.string.error_view_profile);
+        openLink("https://dating.example/user/9999");
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), error) != null);
 
         ActivityController<MainActivity> own = openLink("https://dating.example/user/" + me.getIdUsers());
         assertEquals(2, own.get().getCurrentItem());

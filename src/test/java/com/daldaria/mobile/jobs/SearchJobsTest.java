@@ -264,22 +264,6 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j12ViewAProfileFromAUserLinkAndAnUnknownOne() throws IOException {
-        int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
-        person("carla@mail.example", "Carla Ruiz", 0, false);
-        // A /user/<id> link (as a notification opens it) shows that profile first.
-        Intent link = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/" + bea));
-        ActivityController<MainActivity> main = h.launch(link);
-        waitFor(() -> shows(main.get(), "Beatriz Gómez"));
-
-        // The harmless mistake: a link to a user that does not exist shows an error.
-        Intent unknown = new Intent(h.app, MainActivity.class).setData(android.net.Uri.parse("https://dating.example/user/9999"));
-        ActivityController<MainActivity> other = h.launch(unknown);
-        String error = other.get().getString(R.string.error_view_profile);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), error) != null);
-    }
-
-    @Test
     public void j14ReportAUserFromTheCardAndGoBackToTheNextOne() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
         person("carla@mail.example", "Carla Ruiz", 0, false);

@@ -154,7 +154,7 @@ public class TopUpJobsTest {
         assertTrue(panel.getChildAt(1).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertDialogShows(chat.get().getString(R.string.tranfer_title_dialog));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.get().getString(R.string.accept));
+        AppHarness.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.get().getString(R.string.accept));
         ActivityController<Activity> transfer = harness.follow(chat);
         TransferActivity acty = (TransferActivity) transfer.get();
 
@@ -227,13 +227,13 @@ public class TopUpJobsTest {
         Dialog cvcDialog = ShadowDialog.getLatestDialog();
         EditText cvc = first(cvcDialog.getWindow().getDecorView(), EditText.class);
         cvc.setText("999");
-        clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
+        AppHarness.clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
         assertEquals(next.getString(R.string.err_incorrect_code), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(next, R.id.card1));
         assertTrue(saved.performClick());
         cvcDialog = ShadowDialog.getLatestDialog();
         first(cvcDialog.getWindow().getDecorView(), EditText.class).setText("123");
-        clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
+        AppHarness.clickText(cvcDialog.getWindow().getDecorView(), next.getString(R.string.accept));
         waitFor(() -> "4242".equals(text(next, R.id.card4)));
         assertEquals("123", text(next, R.id.cvc));
     }
@@ -296,7 +296,7 @@ public class TopUpJobsTest {
         waitFor(() -> matches.findViewById(R.id.container) != null);
         assertTrue(matches.findViewById(R.id.container).performLongClick());
         shadowOf(Looper.getMainLooper()).idle();
-        clickText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), activity.getString(entry));
+        AppHarness.clickText(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), activity.getString(entry));
         return main;
     }
 
@@ -394,22 +394,11 @@ public class TopUpJobsTest {
     }
 
     private static boolean shownText(Activity acty, String text) {
-        return find(acty.getWindow().getDecorView(), v -> v.isShown() && text.contentEquals(v.getText())) != null;
+        return AppHarness.withText(acty.getWindow().getDecorView(), text) != null;
     }
 
     private static void clickText(Activity acty, String text) {
-        clickText(acty.getWindow().getDecorView(), text);
-    }
-
-    /** Clicks the shown view with that text, or its nearest clickable parent. */
-    private static void clickText(View root, String text) {
-        View view = find(root, v -> v.isShown() && text.contentEquals(v.getText()));
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.clickText(acty.getWindow().getDecorView(), text);
     }
 
     private static TextView find(View view, Predicate<TextView> match) {
