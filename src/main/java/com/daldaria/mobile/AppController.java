@@ -24,12 +24,7 @@ import com.daldaria.mobile.util.NotificactionUtil;
 import com.daldaria.mobile.util.Prefs;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.MobileAds;
 import com.stripe.android.PaymentConfiguration;
-
-import org.acra.ACRA;
-import org.acra.config.CoreConfigurationBuilder;
-import org.acra.data.StringFormat;
 
 import java.lang.ref.WeakReference;
 
@@ -39,8 +34,8 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * The Application. At start-up it sets up logging, crash reports, the REST client, the local
- * database, payments, ads, notification channels and the chat SDK; afterwards it holds what the
+ * The Application. At start-up it sets up logging, the REST client, the local database,
+ * payments, ads, notification channels and the chat SDK; afterwards it holds what the
  * screens share: the app context, the main activity, the open chat, the search results, the
  * interstitial ad and a few once-per-process flags.
  */
@@ -48,8 +43,6 @@ public class AppController extends Application {
 
     /** Chat SDK app id (system property daldaria.chat.appId). */
     public static final String CHAT_APP_ID_PROPERTY = "daldaria.chat.appId";
-    /** Chat SDK API key (system property daldaria.chat.apiKey). */
-    public static final String CHAT_API_KEY_PROPERTY = "daldaria.chat.apiKey";
     private static final String CHAT_APP_ID = "daldaria";
     private static final String CHAT_API_KEY = "daldaria-android";
     /** Presence of every user of the app is followed (matches and likes are not XMPP friends). */
@@ -74,15 +67,6 @@ public class AppController extends Application {
     private static boolean profileUpdated;
 
     @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        // Reports stay on the device (no sender is configured); the crash still reaches Android.
-        ACRA.init(this, new CoreConfigurationBuilder()
-                .withReportFormat(StringFormat.JSON)
-                .withAlsoReportToAndroidFramework(true));
-    }
-
-    @Override
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
@@ -92,7 +76,6 @@ public class AppController extends Application {
         daldariaRoomDatabase = DaldariaRoomDatabase.getDatabase(this);
         matchRepository = new MatchRepository();
         PaymentConfiguration.init(this, STRIPE_PUBLISHABLE_KEY);
-        MobileAds.initialize(this);
         interstitialAd = newInterstitial();
         NotificactionUtil.createNotificationChanels(this);
         BeldeTro.init(this, System.getProperty(CHAT_APP_ID_PROPERTY, CHAT_APP_ID),
@@ -111,7 +94,7 @@ public class AppController extends Application {
 
     /** The chat SDK API key the app signs in with. */
     public static String getChatApiKey() {
-        return System.getProperty(CHAT_API_KEY_PROPERTY, CHAT_API_KEY);
+        return CHAT_API_KEY;
     }
 
     public static Context getAppContext() {
