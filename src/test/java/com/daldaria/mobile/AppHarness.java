@@ -40,6 +40,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -240,10 +241,14 @@ public final class AppHarness {
         return RestClient.get().loginEmail(email, PASSWORD, "android", "").execute().body().getHash();
     }
 
-    /** A form part with a small JPEG under that name, as the app uploads a picture or photo. */
-    public static MultipartBody picture(String part) {
+    /**
+     * A form part with a small JPEG (test data src/test/resources/foto.jpg, a blue disc) under that
+     * name, as the app uploads a picture or photo; a real picture, so that screens draw it.
+     */
+    public static MultipartBody picture(String part) throws IOException {
         return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
+                .addFormDataPart(part, "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"),
+                        Files.readAllBytes(Paths.get("src/test/resources/foto.jpg"))))
                 .build();
     }
 

@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.View;
 
+import com.daldaria.mobile.apimanager.RestClient;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,8 @@ import java.io.IOException;
  * Application (AppController) is created, the manifest's launcher activity (SplashActivity)
  * starts, and each screen its code opens follows. Each screen reached is printed and drawn to
  * target/screens/&lt;n&gt;-&lt;Screen&gt;.png; the app's warnings and errors are printed at the end.
- * With -Dstart.user=&lt;email&gt; a new account with that email is signed in first.
+ * With -Dstart.user=&lt;email&gt; a new account with that email is signed in first and given a
+ * profile photo.
  * The README's start command runs it through surefire; "mvn test" skips it (its name does not end
  * in Test).
  */
@@ -49,7 +52,9 @@ public class Start {
             String email = System.getProperty("start.user");
             if (email != null) {
                 harness.signIn(email);
-                System.out.println("Signed in: " + email);
+                // A profile photo (a real picture from the test data), so that screens draw it.
+                RestClient.get().profilePicture(AppHarness.picture("profilepic")).execute();
+                System.out.println("Signed in: " + email + ", with a profile photo");
             }
             File dir = new File("target/screens");
             dir.mkdirs();
