@@ -163,11 +163,11 @@ public class ViewUtil {
                 snackbar.dismiss();
             }
 
-            // onClick runs for every touch event delivered here, including moves during a swipe,
-            // before swipe detection sees the event.
+            // onClick runs once per tap, when the finger lifts, before swipe detection sees the
+            // event.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (onClick != null)
+                if (onClick != null && event.getAction() == MotionEvent.ACTION_UP)
                     onClick.onClick(v);
                 return super.onTouch(v, event);
             }

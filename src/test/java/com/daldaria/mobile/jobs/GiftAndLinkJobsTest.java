@@ -131,9 +131,14 @@ public class GiftAndLinkJobsTest {
         assertNotNull(banner);
         long now = SystemClock.uptimeMillis();
         ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1, main.get().getCurrentItem());
         ActivityController<ChatActivity> chat = h.follow(main);
         assertEquals(String.valueOf(luis.getIdUsers()), chat.get().getIntent().getStringExtra(AppConstant.USER_ID));
+        // Mistake: one tap (down and up) opens one chat, not two.
+        for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(ChatActivity.class.getName()));
+        }
     }
 
     /**
