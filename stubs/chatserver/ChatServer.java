@@ -627,7 +627,7 @@ public class ChatServer {
     /** Whether I may see the message: a 1:1 message I sent or got, or a message of my group. */
     private boolean visible(Msg msg, String me) {
         if ("group".equals(msg.receiverType)) {
-            GroupRec group = groups.get(msg.receiverId);
+            GroupRec group = groups.get(msg.receiverId.toLowerCase());
             return group != null && group.members.containsKey(me);
         }
         return msg.sender.equals(me) || msg.receiverId.equals(me);
@@ -820,9 +820,9 @@ public class ChatServer {
         return identity(users.get(uid)) + "@" + chatHost;
     }
 
-    /** The group's MUC room, under the app id of the user who acts. */
+    /** The group's MUC room, under the app id of the user who acts (a JID's node is lower-case). */
     private String roomJid(GroupRec group, String uid) {
-        return "[" + users.get(uid).appId + "]" + group.guid + "@" + groupService + "." + chatHost;
+        return "[" + users.get(uid).appId + "]" + group.guid.toLowerCase() + "@" + groupService + "." + chatHost;
     }
 
     private void affiliation(GroupRec group, String actor, String uid, String affiliation) throws ApiException {
@@ -874,7 +874,7 @@ public class ChatServer {
         }
     }
 
-    /** A new group owned by me (admin), with its room; guids are kept lower-case. */
+    /** A new group owned by me (admin), with its room; the guid is kept as sent, found without case. */
     private GroupRec createGroup(String me, JsonObject body) throws ApiException {
         String guid = str(body, "guid");
         if (guid == null || !guid.matches("[^\\s@/\"&'<>:]+")) {
@@ -888,7 +888,7 @@ public class ChatServer {
         }
         checkType(str(body, "type"), str(body, "password"));
         GroupRec group = new GroupRec();
-        group.guid = guid.toLowerCase();
+        group.guid = guid;
         group.name = str(body, "name");
         group.type = str(body, "type");
         group.password = str(body, "password");
@@ -897,7 +897,7 @@ public class ChatServer {
         group.owner = me;
         group.members.put(me, "admin");
         affiliation(group, me, me, "owner");
-        groups.put(group.guid, group);
+        groups.put(guid.toLowerCase(), group);
         return group;
     }
 
@@ -924,7 +924,7 @@ public class ChatServer {
         if (!admin(group, me)) {
             throw new ApiException(403, "ERROR_INVALID_GROUP", "Only the group's admins may delete it");
         }
-        groups.remove(group.guid);
+        groups.remove(group.guid.toLowerCase());
         JsonObject body = new JsonObject();
         body.addProperty("room", roomJid(group, me));
         prosody("destroy", body);

@@ -393,11 +393,14 @@ public class ChatJobsTest {
         click(create.get(), R.id.btn_sign_up);
         waitFor(() -> dialogWith("Ya existe un grupo con ese nombre", false) != null);
         dialogWith("Ya existe un grupo con ese nombre", false).dismiss();
-        String guid = "grupo" + System.nanoTime();
+        String guid = "Grupo" + System.nanoTime();
         type(create.get(), R.id.groupName, guid);
         click(create.get(), R.id.btn_sign_up);
         ActivityController<ChatActivity> chat = h.follow(create);
         assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
+        // The id keeps its capital: the owner's new chat offers "Eliminar" as the list's does.
+        View deleteChat = ((MenuButton) chat.get().findViewById(R.id.btn_menu)).getPopupWindow().getContentView().findViewById(R.id.btn_rem_chat);
+        waitFor(() -> deleteChat.getVisibility() == View.VISIBLE);
         String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
         assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
 
