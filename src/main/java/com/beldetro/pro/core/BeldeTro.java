@@ -237,6 +237,18 @@ public class BeldeTro {
         return loggedIn ? CurrentUserRepo.getCurrentUser() : null;
     }
 
+    /**
+     * Forgets the session of user when the server refused its token and it is still the current
+     * one: the XMPP connection closes and the next login signs in again.
+     */
+    static void endSession(User user) {
+        if (loggedIn && CurrentUserRepo.getCurrentUser() == user) {
+            loggedIn = false;
+            XMPPConnectionService.getInstance().disconnect();
+            CurrentUserRepo.setCurrentUser(null);
+        }
+    }
+
     /** Ends the session on the server, closes the XMPP connection and forgets the user. */
     public static void logout(CallbackListener<String> listener) {
         BeldeTroApi.async(new BeldeTroApi.Task<String>() {

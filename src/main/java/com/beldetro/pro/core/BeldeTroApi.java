@@ -294,7 +294,8 @@ final class BeldeTroApi {
 
     /**
      * Makes one call with the app id, the session's auth token and, for login, the API key, and
-     * returns the "data" of the answer (JSONObject, JSONArray or a plain value).
+     * returns the "data" of the answer (JSONObject, JSONArray or a plain value). A token the
+     * server no longer knows ends the session, so that the next login signs in again.
      */
     private static Object call(String method, HttpUrl url, Object body, String apiKey) throws BeldeTroException {
         Request.Builder request = new Request.Builder().url(url);
@@ -317,6 +318,9 @@ final class BeldeTroApi {
             JSONObject json = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             if (!response.isSuccessful()) {
                 JSONObject error = json.optJSONObject("error");
+                if (error != null && "ERROR_USER_NOT_LOGGED_IN".equals(error.optString("code")) && user != null) {
+                    BeldeTro.endSession(user);
+                }
                 throw new BeldeTroException(error != null ? error.optString("code", "ERROR_UNHANDLED_EXCEPTION") : "ERROR_UNHANDLED_EXCEPTION",
                         error != null ? error.optString("message") : "HTTP " + response.code());
             }

@@ -190,6 +190,14 @@ public class ChatJobsTest {
         View row = row(list, "Bea Luz");
         assertNotNull(withText(row, "Hola Ana"));
 
+        // Mistake: the chat server forgot the app's token; a refresh signs in again and shows
+        // Bea's new text.
+        chatHttp("POST", "/logout", "{}");
+        AppHarness.chat(String.valueOf(bea), "POST", "/messages", "{\"receiverId\":\"" + me.getIdUsers() + "\",\"receiverType\":\"user\",\"text\":\"¿Sigues ahí?\"}");
+        refresh(main.get());
+        waitFor(() -> row(list, "Bea Luz") != null && withText(row(list, "Bea Luz"), "¿Sigues ahí?") != null);
+        row = row(list, "Bea Luz");
+
         // Mistake: a tap below the last row opens nothing.
         tap(list, list.getWidth() / 2f, row.getBottom() + 10f);
         for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
