@@ -35,6 +35,8 @@ public class ConversationViewModel {
     private final List<Conversation> conversations = new ArrayList<>();
     private final ConversationAdapter adapter = new ConversationAdapter();
     private String filter = "";
+    /** Set when the list starts again from the first page, whose arrival then replaces the rows. */
+    private boolean reload;
 
     public ConversationViewModel(Context context, ConversationList conversationList) {
         this.context = context;
@@ -44,9 +46,17 @@ public class ConversationViewModel {
         conversationList.setAdapter(adapter);
     }
 
-    /** Adds a page of conversations: new ones at the end, known ones replaced in place. */
+    /**
+     * Adds a page of conversations: new ones at the end, known ones replaced in place. The first
+     * page after {@link #reload()} replaces all rows, so a conversation the server no longer
+     * lists (a group left or deleted from another screen) goes.
+     */
     public void setConversationList(List<Conversation> list, Runnable done) {
         if (list != null) {
+            if (reload) {
+                reload = false;
+                conversations.clear();
+            }
             for (Conversation conversation : list) {
                 int index = indexOf(conversation.getConversationId());
                 if (index >= 0) {
@@ -129,6 +139,11 @@ public class ConversationViewModel {
             message.setReadAt(receipt.getReadAt() > 0 ? receipt.getReadAt() : receipt.getTimestamp());
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /** The list starts again from the first page (see setConversationList). */
+    public void reload() {
+        reload = true;
     }
 
     public void clear() {

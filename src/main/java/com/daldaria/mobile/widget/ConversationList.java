@@ -222,6 +222,7 @@ public class ConversationList extends RecyclerView {
         Timber.d("fetchConversationList: ");
         if (override || conversationsRequest == null){
             buildRequest();
+            conversationViewModel.reload();
         }
 
         if (showChats == ShowChats.GROUP) {

@@ -472,6 +472,10 @@ public class ChatJobsTest {
         String me = "\"uid\":\"" + this.me.getIdUsers() + "\"";
         assertTrue(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
 
+        // The join also brought the group into the chat list below.
+        RecyclerView list = main.get().findViewById(R.id.list);
+        waitFor(() -> row(list, "Club " + guid) != null);
+
         // J28. Mistake: cancelling stays in the group.
         MenuButton menu = chat.get().findViewById(R.id.btn_menu);
         click(chat.get(), R.id.btn_menu);
@@ -484,6 +488,12 @@ public class ChatJobsTest {
         waitFor(() -> chat.get().isFinishing());
         assertTrue(shadowOf(chat.get()).getResultIntent().getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
         assertFalse(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
+        // Back on the list, which got no result (the group page that opened the chat is gone): the
+        // group leaves it all the same.
+        chat.pause();
+        main.restart().resume();
+        chat.stop().destroy();
+        waitFor(() -> row(list, "Club " + guid) == null);
     }
 
     // ----- rules the jobs rest on ---------------------------------------------------------------
