@@ -641,8 +641,9 @@ public class MainActivity extends BaseActivity {
         case "group":
           String id = pathSegments.get(1);
           // Membership is checked by searching the group for the logged-in user's full name and
-          // then matching the returned members. A non-member or a failed request gets a group
-          // preview instead.
+          // then matching the returned members. A lookup before the chat sign-in (a cold start:
+          // onResume starts it) runs again once signed in; a non-member or another failure gets a
+          // group preview instead.
           new GroupMembersRequest.GroupMembersRequestBuilder(id)
               .setSearchKeyword(AppController.getUser(this).getFullname())
               .build()
@@ -668,6 +669,10 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onError(BeldeTroException e) {
+                  if ("ERROR_USER_NOT_LOGGED_IN".equals(e.getCode())) {
+                    ChatUtil.loginUser(() -> startActions(openIntent), null);
+                    return;
+                  }
                   BaseActivity.previewGroup(id, () ->
                       MainActivity.this.showErrorOccurred(
                           MainActivity.this.getString(R.string.group_not_found, data.toString()), null

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.pro.core.BeldeTro;
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
@@ -179,7 +180,7 @@ public class GiftAndLinkJobsTest {
                 .contains("Grupo no encontrado: https://dating.example/group/no-existe"));
     }
 
-    /** J44: a link to a group opens its chat for a member and its preview for anyone else. */
+    /** J44: a link to a group opens its chat for a member (also on a cold start), else its preview. */
     @Test
     public void groupLinkOpensTheChatOfAMemberOrThePreview() throws IOException {
         User me = me("ana@mail.example");
@@ -192,6 +193,13 @@ public class GiftAndLinkJobsTest {
         AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + salsa + "\",\"name\":\"Salsa\",\"type\":\"public\"}");
         AppHarness.chat(owner, "POST", "/groups/" + salsa + "/members", "{\"members\":[{\"uid\":\"" + uid + "\",\"scope\":\"participant\"}]}");
         AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + tango + "\",\"name\":\"Tango\",\"type\":\"public\"}");
+        // A cold start (the app was not running, no chat session yet): the link opens the chat.
+        if (BeldeTro.getLoggedInUser() != null) {
+            ChatJobsTest.<String>await(BeldeTro::logout);
+        }
+        Activity cold = h.follow(openLink("https://dating.example/group/" + salsa)).get();
+        assertEquals(ChatActivity.class, cold.getClass());
+        assertEquals(salsa, cold.getIntent().getStringExtra(AppConstant.GROUP_UID));
         // The app ran before: its chat session is open when the links come.
         fromLauncher();
         AppHarness.waitFor(() -> ChatUtil.getLoggedInUser() != null);
