@@ -84,7 +84,7 @@ public class GroupAndMediaTest {
         login(owner);
         assertEquals("ERROR_INVALID_GUID", OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.getGroup(open, cb)).getCode());
         Group created = OneToOneChatTest.<Group>await(cb -> BeldeTro.createGroup(new Group(open, "Amigos", "public", null), cb));
-        assertEquals(open.toLowerCase(), created.getGuid());
+        assertEquals(open, created.getGuid());
         assertEquals("admin", created.getScope());
         assertEquals("ERROR_PASSWORD_MISSING", OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.createGroup(new Group(locked, "Secreto", "password", null), cb)).getCode());
         Group secret = OneToOneChatTest.<Group>await(cb -> BeldeTro.createGroup(new Group(locked, "Secreto", "password", "clave"), cb));
@@ -118,17 +118,18 @@ public class GroupAndMediaTest {
             }
         });
         login(member);
-        String guid = open.toLowerCase();
+        String guid = open;
         waitFor(() -> events.contains("added " + owner + " " + member + " " + guid));
         String wrong = OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.joinGroup(locked, "password", "mala", cb)).getMessage();
         assertTrue(wrong, wrong.contains("password"));
         assertTrue(OneToOneChatTest.<Group>await(cb -> BeldeTro.joinGroup(locked, "password", "clave", cb)).isJoined());
         assertTrue(OneToOneChatTest.<Group>awaitError(cb -> BeldeTro.joinGroup(open, "public", null, cb)).getMessage().contains("already joined the group"));
-        assertEquals(guids(guid, locked.toLowerCase()), guids(await(new GroupsRequest.GroupsRequestBuilder().joinedOnly(true).build()::fetchNext)));
+        assertEquals(guids(guid, locked), guids(await(new GroupsRequest.GroupsRequestBuilder().joinedOnly(true).build()::fetchNext)));
         List<GroupMember> members = await(new GroupMembersRequest.GroupMembersRequestBuilder(locked).build()::fetchNext);
         assertEquals(owner + " admin, " + member + " participant", describe(members));
 
-        waitFor(() -> joinedRooms().contains(BeldeTroUtils.getFullMUCJid(guid)));
+        // The room's JID is the guid in lower case (XMPP nodes have no case).
+        waitFor(() -> joinedRooms().contains(BeldeTroUtils.getFullMUCJid(guid.toLowerCase())));
         Peer peer = new Peer(member + "2");
         peer.http("POST", "/groups/" + guid + "/join", "{\"type\":\"public\"}");
         waitFor(() -> events.contains("joined " + peer.uid + " " + guid));
