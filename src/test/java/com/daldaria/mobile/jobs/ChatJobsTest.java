@@ -190,6 +190,14 @@ public class ChatJobsTest {
         View row = row(list, "Bea Luz");
         assertNotNull(withText(row, "Hola Ana"));
 
+        // Mistake: the chat server forgot the app's token; a refresh signs in again and shows
+        // Bea's new text.
+        chatHttp("POST", "/logout", "{}");
+        AppHarness.chat(String.valueOf(bea), "POST", "/messages", "{\"receiverId\":\"" + me.getIdUsers() + "\",\"receiverType\":\"user\",\"text\":\"¿Sigues ahí?\"}");
+        refresh(main.get());
+        waitFor(() -> row(list, "Bea Luz") != null && withText(row(list, "Bea Luz"), "¿Sigues ahí?") != null);
+        row = row(list, "Bea Luz");
+
         // Mistake: a tap below the last row opens nothing.
         tap(list, list.getWidth() / 2f, row.getBottom() + 10f);
         for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
@@ -393,11 +401,14 @@ public class ChatJobsTest {
         click(create.get(), R.id.btn_sign_up);
         waitFor(() -> dialogWith("Ya existe un grupo con ese nombre", false) != null);
         dialogWith("Ya existe un grupo con ese nombre", false).dismiss();
-        String guid = "grupo" + System.nanoTime();
+        String guid = "Grupo" + System.nanoTime();
         type(create.get(), R.id.groupName, guid);
         click(create.get(), R.id.btn_sign_up);
         ActivityController<ChatActivity> chat = h.follow(create);
         assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
+        // The id keeps its capital: the owner's new chat offers "Eliminar" as the list's does.
+        View deleteChat = ((MenuButton) chat.get().findViewById(R.id.btn_menu)).getPopupWindow().getContentView().findViewById(R.id.btn_rem_chat);
+        waitFor(() -> deleteChat.getVisibility() == View.VISIBLE);
         String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
         assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
 
@@ -461,6 +472,10 @@ public class ChatJobsTest {
         String me = "\"uid\":\"" + this.me.getIdUsers() + "\"";
         assertTrue(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
 
+        // The join also brought the group into the chat list below.
+        RecyclerView list = main.get().findViewById(R.id.list);
+        waitFor(() -> row(list, "Club " + guid) != null);
+
         // J28. Mistake: cancelling stays in the group.
         MenuButton menu = chat.get().findViewById(R.id.btn_menu);
         click(chat.get(), R.id.btn_menu);
@@ -473,6 +488,12 @@ public class ChatJobsTest {
         waitFor(() -> chat.get().isFinishing());
         assertTrue(shadowOf(chat.get()).getResultIntent().getBooleanExtra("DELETE_CHAT_CONVERSATION", false));
         assertFalse(AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString().contains(me));
+        // Back on the list, which got no result (the group page that opened the chat is gone): the
+        // group leaves it all the same.
+        chat.pause();
+        main.restart().resume();
+        chat.stop().destroy();
+        waitFor(() -> row(list, "Club " + guid) == null);
     }
 
     // ----- rules the jobs rest on ---------------------------------------------------------------

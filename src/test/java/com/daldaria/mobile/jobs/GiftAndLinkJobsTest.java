@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.pro.core.BeldeTro;
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
@@ -131,9 +132,14 @@ public class GiftAndLinkJobsTest {
         assertNotNull(banner);
         long now = SystemClock.uptimeMillis();
         ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1, main.get().getCurrentItem());
         ActivityController<ChatActivity> chat = h.follow(main);
         assertEquals(String.valueOf(luis.getIdUsers()), chat.get().getIntent().getStringExtra(AppConstant.USER_ID));
+        // Mistake: one tap (down and up) opens one chat, not two.
+        for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null || !started.getComponent().getClassName().equals(ChatActivity.class.getName()));
+        }
     }
 
     /**
@@ -185,7 +191,7 @@ public class GiftAndLinkJobsTest {
                 .contains("Grupo no encontrado: https://dating.example/group/no-existe"));
     }
 
-    /** J44: a link to a group opens its chat for a member and its preview for anyone else. */
+    /** J44: a link to a group opens its chat for a member (also on a cold start), else its preview. */
     @Test
     public void groupLinkOpensTheChatOfAMemberOrThePreview() throws IOException {
         User me = me("ana@mail.example");
@@ -198,6 +204,13 @@ public class GiftAndLinkJobsTest {
         AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + salsa + "\",\"name\":\"Salsa\",\"type\":\"public\"}");
         AppHarness.chat(owner, "POST", "/groups/" + salsa + "/members", "{\"members\":[{\"uid\":\"" + uid + "\",\"scope\":\"participant\"}]}");
         AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + tango + "\",\"name\":\"Tango\",\"type\":\"public\"}");
+        // A cold start (the app was not running, no chat session yet): the link opens the chat.
+        if (BeldeTro.getLoggedInUser() != null) {
+            ChatJobsTest.<String>await(BeldeTro::logout);
+        }
+        Activity cold = h.follow(openLink("https://dating.example/group/" + salsa)).get();
+        assertEquals(ChatActivity.class, cold.getClass());
+        assertEquals(salsa, cold.getIntent().getStringExtra(AppConstant.GROUP_UID));
         // The app ran before: its chat session is open when the links come.
         fromLauncher();
         AppHarness.waitFor(() -> ChatUtil.getLoggedInUser() != null);
