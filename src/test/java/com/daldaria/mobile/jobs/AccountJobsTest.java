@@ -18,6 +18,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -178,7 +180,17 @@ public class AccountJobsTest {
         assertTrue(shows(login, login.getString(R.string.error_invalid_mail)));
 
         loginModes(login).getChildAt(0).performClick(); // by phone after all
-        type(login, R.id.phone_edit, "Cuba");
+        // No SIM country: the flag opens the country list, which stays open until a row is
+        // tapped; the row sets its code.
+        AutoCompleteTextView phone = login.findViewById(R.id.phone_edit);
+        assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
+        AppHarness.waitUntil(() -> false, 500);
+        assertTrue(phone.isPopupShowing());
+        tapCountry(login, "+51 Perú");
+        assertFalse(phone.isPopupShowing());
+        assertEquals("+51", AppHarness.text(login, R.id.prefix));
+        assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
+        tapCountry(login, "+53 Cuba");
         type(login, R.id.phone_edit, ana.getPhoneNumber().substring(2));
         click(login, R.id.btn_sign_in);
         assertEquals(MainActivity.class, h.follow(loginScreen).get().getClass());
@@ -237,6 +249,24 @@ public class AccountJobsTest {
         dialogWith(R.id.button).findViewById(R.id.button).performClick();
         assertEquals(TutorialActivity.class, h.follow(loginScreen).get().getClass());
         assertEquals(400, RestClient.get().loginEmail("ana@mail.example", PASSWORD, "android", "").execute().code());
+    }
+
+    /** Taps the row of the open country list that shows the text. */
+    private static void tapCountry(Activity activity, String row) {
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews();
+        ListView list = AppHarness.first(windows.get(windows.size() - 1), ListView.class);
+        // Scrolled to the row first ("51 Perú PE" shows as "+51 Perú"), as a finger would.
+        for (int i = 0; i < list.getCount(); i++) {
+            String line = (String) list.getItemAtPosition(i);
+            if (row.equals("+" + line.substring(0, line.lastIndexOf(' ')))) {
+                list.setSelection(i);
+            }
+        }
+        AppHarness.waitUntil(() -> false, 100);
+        View view = AppHarness.withText(list, row);
+        assertTrue(list.performItemClick(view, list.getPositionForView(view), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
