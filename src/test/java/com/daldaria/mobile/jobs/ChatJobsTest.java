@@ -189,9 +189,10 @@ public class ChatJobsTest {
         waitFor(() -> row(list, "Bea Luz") != null);
         View row = row(list, "Bea Luz");
         assertNotNull(withText(row, "Hola Ana"));
+        assertEquals(row.findViewById(R.id.conversationView).getHeight(), row.getHeight()); // as high as its content
 
         // Mistake: a tap below the last row opens nothing.
-        tap(list, list.getWidth() / 2f, row.getBottom() + 10f);
+        tap(list, list.getWidth() / 2f, list.getChildAt(list.getChildCount() - 1).getBottom() + 10f);
         for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent() != null && started.getComponent().getClassName().equals(ChatActivity.class.getName()));
         }
