@@ -210,12 +210,13 @@ public class ProfileJobsTest {
         select(screen.findViewById(R.id.gender), 2);
         select(screen.findViewById(R.id.age_min), 30 - 18);
         select(screen.findViewById(R.id.age_max), 40 - 18);
-        ((SeekBar) screen.findViewById(R.id.seek_bar)).setProgress(80);
+        ((SeekBar) screen.findViewById(R.id.seek_bar)).setProgress(250);
         AppHarness.click(screen, R.id.btn_save);
         waitFor(screen::isFinishing);
         AppHarness.back(edit, main);
 
         assertEquals("Busco alguien con quien bailar", RestClient.get().getUserData().execute().body().getData().getDescription());
+        assertEquals(250, RestClient.get().getInterestData().execute().body().getInterest().get(0).getDistance());
         waitFor(() -> AppController.getSearchResults().getValue() != null);
         assertTrue(AppController.getSearchResults().getValue().contains(beto.getIdUsers()));
         assertFalse(AppController.getSearchResults().getValue().contains(carla.getIdUsers()));
