@@ -134,6 +134,7 @@ public class ChatJobsTest {
         View tabs = main.get().findViewById(R.id.chat_tabs);
         // The new-match count shows before the tab is visited (a visit marks them seen).
         waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
+        waitFor(() -> withText(tabs, "Les gustas (1)") != null);
         withText(tabs, "Parejas").performClick();
         RecyclerView matches = main.get().findViewById(R.id.matchView);
         waitFor(() -> withText(matches, "Bea") != null);
