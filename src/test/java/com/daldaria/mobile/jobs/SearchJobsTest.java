@@ -10,6 +10,7 @@ import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.waitFor;
 import static com.daldaria.mobile.AppHarness.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -235,6 +236,9 @@ public class SearchJobsTest {
         MatchFragment popup = shown(activity, MatchFragment.class);
         clickText(popup.getView(), activity.getString(R.string.lay_keep_searching));
         waitFor(() -> shown(activity, MatchFragment.class) == null);
+        // No one left: the empty state, without the last card's age or a "null" description.
+        waitFor(() -> shows(activity, activity.getString(R.string.lay_no_more_profiles)));
+        assertFalse(activity.findViewById(R.id.description).isShown());
     }
 
     @Test
