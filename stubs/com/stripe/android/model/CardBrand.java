@@ -5,11 +5,14 @@
  */
 package com.stripe.android.model;
 
-/** Brand of a card. The stand-in ships no brand artwork, so the icon is 0 (no image). */
+/**
+ * Brand of a card. The stand-in ships no brand artwork: the icon is a plain placeholder from the
+ * app's resources (drawable/card_brand_unknown), so the saved-card row still shows a picture.
+ */
 public enum CardBrand {
     Unknown;
 
     public int getIcon() {
-        return 0;
+        return com.daldaria.mobile.R.drawable.card_brand_unknown;
     }
 }

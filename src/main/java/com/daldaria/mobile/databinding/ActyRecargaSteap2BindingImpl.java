@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import com.daldaria.mobile.R;
 
 /**
- * Step 2 of a top-up, the card: visible when steap is 2, shows the four groups of a saved card
- * number and the saved cards list when there are any. Clicks: 1 back, 2 what is the CVC, 3 send.
+ * Step 2 of a top-up, the card: visible when steap is 2, shows the price in USD
+ * (recargaData.monto, as the receipt shows it), the four groups of a saved card number and the
+ * saved cards list when there are any. Clicks: 1 back, 2 what is the CVC, 3 send.
  * Month, year and CVC are two-way bound to recargaData (RecargaActy.validate2 reads them there).
  * user is only stored. Dirty bits: 0x1 handler, 0x2 steap, 0x4 to 0x20 card41 to card44, 0x40
  * cardUsedCount, 0x80 full bind, 0x100 recargaData.
@@ -35,6 +36,8 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     private final android.widget.ImageView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView10;
+    @NonNull
+    private final android.widget.TextView mboundView16;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -65,7 +68,7 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActyRecargaSteap2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActyRecargaSteap2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -98,6 +101,8 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.daldaria.mobile.generated.callback.OnClickListener(this, 1);
@@ -296,6 +301,7 @@ public class ActyRecargaSteap2BindingImpl extends ActyRecargaSteap2Binding imple
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.month, recargaData.month);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.year, recargaData.year);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cvc, recargaData.cvc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, mboundView16.getResources().getString(R.string.cant_usd, recargaData.monto));
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.mboundView0.setVisibility(steapInt2ViewVISIBLEViewGONE);

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -124,6 +125,7 @@ public class TopUpJobsTest {
         chooseAmount(acty, "10 CUC");
         click(acty, R.id.btn_continue);
         waitFor(() -> acty.findViewById(R.id.btn_send_recharge).isShown());
+        assertTrue(shownText(acty, acty.getString(R.string.cant_usd, "11.50"))); // the price, before the card
         typeCard(acty, CARD, "123");
         String reference = payAsPaid(acty);
         assertEquals(acty.getString(R.string.cant_usd, "11.50"), textInStep3(acty, "USD"));
@@ -223,6 +225,7 @@ public class TopUpJobsTest {
         ViewGroup cards = next.findViewById(R.id.car_recycler);
         waitFor(() -> cards.getChildCount() == 1);
         View saved = cards.getChildAt(0);
+        assertNotNull(((ImageView) saved.findViewById(R.id.card_icon)).getDrawable()); // the brand's picture
         assertTrue(saved.performClick());
         Dialog cvcDialog = ShadowDialog.getLatestDialog();
         EditText cvc = first(cvcDialog.getWindow().getDecorView(), EditText.class);
