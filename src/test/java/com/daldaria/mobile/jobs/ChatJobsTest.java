@@ -134,6 +134,7 @@ public class ChatJobsTest {
         View tabs = main.get().findViewById(R.id.chat_tabs);
         // The new-match count shows before the tab is visited (a visit marks them seen).
         waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
+        waitFor(() -> withText(tabs, "Les gustas (1)") != null);
         withText(tabs, "Parejas").performClick();
         RecyclerView matches = main.get().findViewById(R.id.matchView);
         waitFor(() -> withText(matches, "Bea") != null);
@@ -189,6 +190,7 @@ public class ChatJobsTest {
         waitFor(() -> row(list, "Bea Luz") != null);
         View row = row(list, "Bea Luz");
         assertNotNull(withText(row, "Hola Ana"));
+        assertEquals(row.findViewById(R.id.conversationView).getHeight(), row.getHeight()); // as high as its content
 
         // Mistake: the chat server forgot the app's token; a refresh signs in again and shows
         // Bea's new text.
@@ -199,7 +201,7 @@ public class ChatJobsTest {
         row = row(list, "Bea Luz");
 
         // Mistake: a tap below the last row opens nothing.
-        tap(list, list.getWidth() / 2f, row.getBottom() + 10f);
+        tap(list, list.getWidth() / 2f, list.getChildAt(list.getChildCount() - 1).getBottom() + 10f);
         for (Intent started; (started = shadowOf(h.app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent() != null && started.getComponent().getClassName().equals(ChatActivity.class.getName()));
         }
