@@ -43,6 +43,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -70,6 +72,8 @@ public final class AppHarness {
     public final Backend backend;
     public final HttpServer covid;
     public final Application app;
+    /** The screens this test opened (see stop). */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     private AppHarness(Backend backend, HttpServer covid) {
         this.backend = backend;
@@ -176,6 +180,14 @@ public final class AppHarness {
     }
 
     public void stop() {
+        // A screen left open still lays out when a late answer reaches it; detached, it cannot
+        // do so in the next test, before that test's app exists.
+        for (ActivityController<?> screen : opened) {
+            View decor = screen.get().getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                screen.get().getWindowManager().removeViewImmediate(decor);
+            }
+        }
         backend.stop();
         covid.stop(0);
         Throwable uncaught = crash;
@@ -309,7 +321,9 @@ public final class AppHarness {
     public <T extends Activity> ActivityController<T> launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            opened.add(screen);
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,5 +1,6 @@
 package com.beldetro.pro.filters;
 
+import com.beldetro.pro.repo.CurrentUserRepo;
 import com.beldetro.pro.utils.BeldeTroUtils;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
@@ -8,7 +9,7 @@ import org.jivesoftware.smack.packet.Stanza;
 
 /**
  * Accepts typing stanzas (XEP-0085 composing or paused) from other users; carbon copies and the
- * user's own room echoes are left out.
+ * user's own room echoes are left out, and so is all once the session ended (no current user).
  */
 public class ChatStatesFilter implements StanzaFilter {
 
@@ -16,7 +17,7 @@ public class ChatStatesFilter implements StanzaFilter {
 
     @Override
     public boolean accept(Stanza stanza) {
-        if (!(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error
+        if (CurrentUserRepo.getCurrentUser() == null || !(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error
                 || stanza.getExtension(ReceiptsFilter.CARBONS_NAMESPACE) != null) {
             return false;
         }

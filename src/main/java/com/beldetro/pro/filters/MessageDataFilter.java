@@ -1,6 +1,7 @@
 package com.beldetro.pro.filters;
 
 import com.beldetro.pro.listeners.MessageDataListener;
+import com.beldetro.pro.repo.CurrentUserRepo;
 import com.beldetro.pro.utils.BeldeTroUtils;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
@@ -11,13 +12,13 @@ import org.jivesoftware.smackx.delay.packet.DelayInformation;
 /**
  * Accepts messages whose body is SDK message JSON, directly or inside a carbon copy. Typing
  * stanzas (their body is metadata), receipts, errors, the user's own room echoes and room history
- * replays (delayed groupchat) are left out.
+ * replays (delayed groupchat) are left out, and so is all once the session ended (no current user).
  */
 public class MessageDataFilter implements StanzaFilter {
 
     @Override
     public boolean accept(Stanza stanza) {
-        if (!(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error) {
+        if (CurrentUserRepo.getCurrentUser() == null || !(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error) {
             return false;
         }
         Message message = MessageDataListener.unwrap((Message) stanza);

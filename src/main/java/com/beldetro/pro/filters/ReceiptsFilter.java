@@ -2,6 +2,7 @@ package com.beldetro.pro.filters;
 
 import com.beldetro.pro.extensions.DeliveredExtensionElement;
 import com.beldetro.pro.extensions.ReadExtensionElement;
+import com.beldetro.pro.repo.CurrentUserRepo;
 import com.beldetro.pro.utils.BeldeTroUtils;
 
 import org.jivesoftware.smack.filter.StanzaFilter;
@@ -10,7 +11,7 @@ import org.jivesoftware.smack.packet.Stanza;
 
 /**
  * Accepts read and delivered receipts (urn:xmpp:receipts) from other users; carbon copies and the
- * user's own room echoes are left out.
+ * user's own room echoes are left out, and so is all once the session ended (no current user).
  */
 public class ReceiptsFilter implements StanzaFilter {
 
@@ -19,7 +20,7 @@ public class ReceiptsFilter implements StanzaFilter {
 
     @Override
     public boolean accept(Stanza stanza) {
-        if (!(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error
+        if (CurrentUserRepo.getCurrentUser() == null || !(stanza instanceof Message) || ((Message) stanza).getType() == Message.Type.error
                 || stanza.getExtension(CARBONS_NAMESPACE) != null) {
             return false;
         }
