@@ -607,7 +607,10 @@ public class SearchFragment extends BaseFragment {
                         resetDoneObserver();
                         undedByTime = false;
                         // Advances at once; the match check and sending run in the background so
-                        // the UI does not wait for the database or network.
+                        // the UI does not wait for the database or network. The text goes to the
+                        // user of id, as the like does, not to the card next() shows.
+                        User to = new User();
+                        to.setIdUsers(id);
                         next();
                         AsyncTask.execute(() -> {
                             LikedMeRepository RElikedMe = new LikedMeRepository();
@@ -624,7 +627,7 @@ public class SearchFragment extends BaseFragment {
                             // The like is sent only after the message succeeds. Either failure
                             // shows a toast and reopens the dialog with the same text, so the user
                             // does not lose the message.
-                            ChatUtil.sendMessage(message, binding.getProfile(), () -> ProfileUtils.sendLike(id, likedMeUsers != null, activity, done, null,
+                            ChatUtil.sendMessage(message, to, () -> ProfileUtils.sendLike(id, likedMeUsers != null, activity, done, null,
                                     () -> {
                                         Toast.makeText(activity, R.string.err_sending_mjs, Toast.LENGTH_SHORT).show();
                                         showTextDialog(message, id);

@@ -261,6 +261,9 @@ public class SearchJobsTest {
                 return false;
             }
         }, 10_000));
+        // The text reached Beatriz, whose card it was written on, not Carla shown after it.
+        assertTrue(AppHarness.chat(String.valueOf(bea), "GET", "/messages?uid=" + me.getIdUsers(), null)
+                .toString().contains("Hola Beatriz, ¿bailamos salsa?"));
     }
 
     @Test
