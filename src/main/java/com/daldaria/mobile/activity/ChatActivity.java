@@ -1221,7 +1221,7 @@ public class ChatActivity extends BaseActivity
             public void onSuccess(Group group) {
                 receiver = group;
                 binding.setUpdatingGroup(false);
-                if(ChatActivity.this == null) {
+                if(isFinishing() || isDestroyed()) {
                     return;
                 }
                 name = group.getName();

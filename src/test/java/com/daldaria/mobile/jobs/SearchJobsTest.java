@@ -15,6 +15,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import chatserver.ChatServer;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import com.daldaria.mobile.activity.PreviewProfileActivity;
 import com.daldaria.mobile.activity.ReportActivity;
 import com.daldaria.mobile.activity.SearchGalleryActy;
 import com.daldaria.mobile.apimanager.RestClient;
+import com.daldaria.mobile.databinding.ActivityChatBinding;
 import com.daldaria.mobile.fragment.ImageViewerFragment;
 import com.daldaria.mobile.fragment.MatchFragment;
 import com.daldaria.mobile.models.User;
@@ -178,8 +181,24 @@ public class SearchJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The chat screen's own (private) data binding: it tells when the group's details came. */
+    private static ActivityChatBinding binding(ChatActivity chat) {
+        try {
+            java.lang.reflect.Field field = ChatActivity.class.getDeclaredField("binding");
+            field.setAccessible(true);
+            return (ActivityChatBinding) field.get(chat);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A finger held on the row of the list that shows the text, until the long press fires. */
     private static void longPress(RecyclerView list, String text) {
+        press(list, text, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** A finger on the row of the list that shows the text, lifted after that many ms (0: a tap). */
+    private static void press(RecyclerView list, String text, long heldMs) {
         View row = withText(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
@@ -188,7 +207,7 @@ public class SearchJobsTest {
         float y = row.getTop() + row.getHeight() / 2f;
         long down = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(heldMs));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
@@ -363,6 +382,18 @@ public class SearchJobsTest {
         ActivityController<MainActivity> main = openApp(null);
         RecyclerView list = chatPage(main.get(), R.string.lay_tab_chats, R.id.list);
         waitFor(() -> withText(list, "Bachateros") != null);
+        // The group's chat opened and closed at once, before the chat server answers with the
+        // group's details (held back meanwhile), which then must not reach the closed screen.
+        ActivityChatBinding details;
+        synchronized (ChatServer.start()) {
+            press(list, "Bachateros", 0);
+            ActivityController<ChatActivity> chat = h.follow(main);
+            details = binding(chat.get());
+            waitFor(details::getUpdatingGroup);
+            chat.get().onBackPressed();
+            back(chat, main);
+        }
+        waitFor(() -> !details.getUpdatingGroup());
         longPress(list, "Bachateros");
         popupItem(main.get(), R.id.btn_report);
         ActivityController<ReportActivity> report = h.follow(main);
