@@ -982,11 +982,11 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
 
         /**
          * Minutes since midnight become a 12-hour string. For example, 420 gives "7:00" plus the
-         * am string and 1140 gives "7:00" plus the pm string.
+         * am string and 1140 gives "7:00" plus the pm string; 750 gives "12:30" pm, 15 "12:15" am.
          */
         public String humanize(int minutes) {
             int hours = (int) TimeUnit.MINUTES.toHours(minutes);
-            return String.format(new StringBuilder().append("%d:%02d").append(" ").append(getString(hours > 12 ? R.string.pm : R.string.am)).toString(), hours > 12 ? hours - 12 : hours, minutes % 60);
+            return String.format(new StringBuilder().append("%d:%02d").append(" ").append(getString(hours >= 12 ? R.string.pm : R.string.am)).toString(), (hours + 11) % 12 + 1, minutes % 60);
         }
 
         public void getMinTime(int minutes) {

@@ -151,13 +151,13 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
 
         /**
          * Takes minutes since midnight. For example, 1140 gives hours 19, shown as "7:00 " plus
-         * the pm string, and 420 gives "7:00 " plus the am string. Only hours above 12 are shifted
-         * and marked pm.
+         * the pm string, and 420 gives "7:00 " plus the am string. Hours from 12 on are marked pm,
+         * and hours 0 and 12 show as 12 (750 is "12:30 " pm, 15 is "12:15 " am).
          */
         public String humanize(int minutes){
 
             int hours = (int) TimeUnit.MINUTES.toHours(minutes);
-            return String.format("%d:%02d ", hours>12 ? hours-12 : hours, minutes%60) + getString(hours>12 ? R.string.pm : R.string.am);
+            return String.format("%d:%02d ", (hours + 11) % 12 + 1, minutes%60) + getString(hours>=12 ? R.string.pm : R.string.am);
         }
     }
 

@@ -379,6 +379,7 @@ public class ProfileJobsTest {
     @Test
     public void j39_nightModeAndItsSchedule() throws IOException {
         signInComplete();
+        Prefs.with(h.app).save("KEY_NIGHT_MODE_SELECTED", 0); // off to start with, whatever the hour
         openProfileTab();
         MainActivity before = main.get();
         click(inProfile(R.id.nightMode));
@@ -393,13 +394,28 @@ public class ProfileJobsTest {
         assertNull(shadowOf(edit.get()).getResultIntent());
         select(mode, 2);
         assertEquals(2, Prefs.with(h.app).getInt("KEY_NIGHT_MODE_SELECTED", 0));
-        AppHarness.click(edit.get(), R.id.hour_min_field);
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(6, 30);
-        picker.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTime(edit.get(), R.id.hour_min_field, 6, 30);
         assertEquals(390, Prefs.with(h.app).getInt("NIGHTMODE_START", 0));
         assertTrue(shadowOf(edit.get()).getResultIntent().getBooleanExtra("BROADCAST_UPDATE_THEME", false));
+
+        // Noon and midnight on the 12-hour clock, in the editor and in the profile tab of the app
+        // started again from the launcher.
+        pickTime(edit.get(), R.id.hour_min_field, 12, 30);
+        pickTime(edit.get(), R.id.hour_max_field, 0, 15);
+        assertEquals("12:30 p.m.", text(edit.get(), R.id.hour_min_field));
+        assertEquals("12:15 a.m.", text(edit.get(), R.id.hour_max_field));
+        openProfileTab();
+        assertEquals("12:30 p.m.", ((TextView) inProfile(R.id.hour_min_field)).getText().toString());
+        assertEquals("12:15 a.m.", ((TextView) inProfile(R.id.hour_max_field)).getText().toString());
+    }
+
+    /** Taps a time field of the editor and sets that time in the picker it opens. */
+    private static void pickTime(Activity screen, int field, int hour, int minute) {
+        AppHarness.click(screen, field);
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.app.TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** J40: invite two phone contacts read from the device's contacts. */
