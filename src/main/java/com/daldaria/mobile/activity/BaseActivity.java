@@ -1009,14 +1009,12 @@ public class BaseActivity extends AppCompatActivity {
                     showErrorOccurred("Imposible unirse " + ErrorUtil.convertErrorCometMessage(e), new ErrorDialog.OnActionListener() {
                         @Override
                         public void onButtonClicked() {
-                            // A password-related failure opens the password prompt again, whether
-                            // the button is pressed or the dialog is dismissed.
-                            if (mes.contains("password"))
-                                askPassJoinGroup(g);
                         }
 
                         @Override
                         public void onDialogDismiss() {
+                            // A password-related failure opens the password prompt again, once:
+                            // the button also dismisses the dialog.
                             if (mes.contains("password"))
                                 askPassJoinGroup(g);
                         }

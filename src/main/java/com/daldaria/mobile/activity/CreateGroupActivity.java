@@ -417,7 +417,6 @@ public class CreateGroupActivity extends BaseActivity {
                                   showErrorOccurred(getString(R.string.pass_not_match), new ErrorDialog.OnActionListener() {
                                       @Override
                                       public void onButtonClicked() {
-                                          CreateGroupActivity.this.createIfIsValid();
                                       }
 
                                       @Override

@@ -371,7 +371,6 @@ public class EditGroupActivity extends BaseActivity {
                                 showErrorOccurred(getString(R.string.pass_not_match), new ErrorDialog.OnActionListener() {
                                     @Override
                                     public void onButtonClicked() {
-                                        binding.getHandler().changePass();
                                     }
 
                                     @Override

@@ -180,11 +180,10 @@ public class NewPasswordFragment extends Fragment {
                   new ErrorDialog(activity,getString(R.string.error),response.message(),getString(R.string.close),null,false).show();
                 }
               } else{
-                // Login runs whether the user presses the button or dismisses the dialog.
+                // Login runs once, when the dialog is dismissed; its button dismisses it too.
                 new ErrorDialog(activity,getString(R.string.ready), getString(R.string.password_changed), getString(R.string.close), new ErrorDialog.OnActionListener() {
                   @Override
                   public void onButtonClicked() {
-                    login();
                   }
 
                   @Override

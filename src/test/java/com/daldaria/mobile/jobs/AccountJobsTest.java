@@ -236,6 +236,8 @@ public class AccountJobsTest {
         waitFor(() -> dialogWith(R.id.button) != null);
         dialogWith(R.id.button).findViewById(R.id.button).performClick();
         assertEquals(TutorialActivity.class, h.follow(loginScreen).get().getClass());
+        assertFalse("signed in twice: a second tutorial",
+                AppHarness.waitUntil(() -> shadowOf(h.app).peekNextStartedActivity() != null, 2_000));
         assertEquals(400, RestClient.get().loginEmail("ana@mail.example", PASSWORD, "android", "").execute().code());
     }
 

@@ -358,9 +358,10 @@ public class ChatJobsTest {
     }
 
     /**
-     * J25, J27 and J29 as the owner: a group of two matches is made (a taken name is refused) and
-     * its chat opens; from the chat's group page it is renamed (a too short name is refused) and
-     * deleted (cancelling keeps it).
+     * J25, J27 and J29 as the owner: a password group of two matches is made (a taken name and an
+     * unconfirmed password are refused) and its chat opens; from the chat's group page it is
+     * renamed (an unconfirmed new password and a too short name are refused) and deleted
+     * (cancelling keeps it).
      */
     @Test
     public void createEditAndDeleteGroup() throws IOException {
@@ -385,7 +386,7 @@ public class ChatJobsTest {
                 && System.nanoTime() - listed[0] > 1_000_000_000L);
         AppHarness.clickText(matches, "Bea");
         AppHarness.clickText(matches, "Carla");
-        ((Spinner) create.get().findViewById(R.id.type)).setSelection(1);
+        ((Spinner) create.get().findViewById(R.id.type)).setSelection(2); // a password group
 
         // J25. Mistake: a name whose id is taken is refused; another one makes the group.
         waitFor(() -> !create.get().findViewById(R.id.loading_messaje).isShown()); // groups loaded
@@ -396,7 +397,18 @@ public class ChatJobsTest {
         String guid = "grupo" + System.nanoTime();
         type(create.get(), R.id.groupName, guid);
         click(create.get(), R.id.btn_sign_up);
+        // Mistake: the confirmation left empty; after "Cerrar" the password is asked once more.
+        String prompt = create.get().getString(R.string.set_pass_for_group);
+        waitFor(() -> dialogWith(prompt, false) != null);
+        password(ShadowDialog.getLatestDialog(), "lectura1");
+        clickText(dialogWith(create.get().getString(R.string.pass_not_match), false), "Cerrar");
+        waitFor(() -> dialogWith(prompt, false) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ViewGroup fields = (ViewGroup) first(again.getWindow().getDecorView(), EditText.class).getParent();
+        ((EditText) fields.getChildAt(1)).setText("lectura1");
+        password(again, "lectura1");
         ActivityController<ChatActivity> chat = h.follow(create);
+        assertEquals(0, showing(prompt));
         assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
         String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
         assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
@@ -409,6 +421,12 @@ public class ChatJobsTest {
         waitFor(() -> edit.getVisibility() == View.VISIBLE);
         edit.performClick();
         ActivityController<EditGroupActivity> editor = h.follow(preview);
+        // Mistake: the new password's confirmation left empty; after "Cerrar" it is asked once more.
+        click(editor.get(), R.id.change_pass);
+        password(ShadowDialog.getLatestDialog(), "lectura2");
+        clickText(dialogWith(editor.get().getString(R.string.pass_not_match), false), "Cerrar");
+        assertEquals(1, showing(prompt));
+        clickText(ShadowDialog.getLatestDialog(), "Cancelar");
         type(editor.get(), R.id.groupName, "Club");
         click(editor.get(), R.id.btn_save);
         dialogWith("El nombre del grupo es demasiado corto", false).dismiss();
@@ -453,8 +471,8 @@ public class ChatJobsTest {
         click(preview.get(), R.id.btn_join);
         password(ShadowDialog.getLatestDialog(), "lectura2");
         waitFor(() -> dialogWith("Imposible unirse", true) != null);
-        dialogWith("Imposible unirse", true).dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickText(dialogWith("Imposible unirse", true), "Cerrar");
+        assertEquals(1, showing(preview.get().getString(R.string.insert_group_pass)));
         password(ShadowDialog.getLatestDialog(), "lectura1");
         ActivityController<ChatActivity> chat = h.follow(preview);
         assertEquals(guid, chat.get().getIntent().getStringExtra("guid"));
@@ -622,6 +640,13 @@ public class ChatJobsTest {
             }
         }
         return null;
+    }
+
+    /** How many showing dialogs show that text: a prompt opened twice counts two. */
+    private static long showing(String text) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && withText(d.getWindow().getDecorView(), text) != null)
+                .count();
     }
 
     private static boolean startsWith(View root, String text) {
