@@ -209,6 +209,7 @@ public class ChatJobsTest {
      */
     @Test
     public void sendAndReadTextMessages() throws Exception {
+        skipAccounts(20); // SearchJobsTest J11 leaves a message between the ids Ana and Bea get
         int bea = person("Bea Luz", true, null);
         like(bea);
         says(bea, "Hola Ana");
