@@ -42,6 +42,7 @@ import com.daldaria.mobile.fragment.ImageViewerFragment;
 import com.daldaria.mobile.fragment.MatchFragment;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
+import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.Prefs;
 
 import org.junit.After;
@@ -274,6 +275,9 @@ public class SearchJobsTest {
         assertEquals(activity.getString(R.string.wirte_presentation_msj), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() != empty);
 
+        // As on a phone after a fresh start, the chat session is mine (not an earlier test's).
+        waitFor(() -> ChatUtil.getLoggedInUser() != null
+                && ChatUtil.getLoggedInUser().getUid().equals(String.valueOf(me.getIdUsers())));
         first(dialogView(), android.widget.EditText.class).setText("Hola Beatriz, ¿bailamos salsa?");
         clickText(dialogView(), activity.getString(R.string.send));
         waitFor(() -> shows(activity, "Carla Ruiz"));
