@@ -30,11 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -113,13 +113,7 @@ public final class AppHarness {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         startedBackend = null;
         startedCovid = null;
-        try {
-            Field prefs = Prefs.class.getDeclaredField("singleton");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(Prefs.class, "singleton", null);
         UserSingleton.getInstance().setUser(null);
         AppController.cleanAllUserData();
         // Android creates the manifest's providers at start, Robolectric does not: the Facebook

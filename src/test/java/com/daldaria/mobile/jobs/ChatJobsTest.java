@@ -78,10 +78,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -617,15 +617,9 @@ public class ChatJobsTest {
 
     /** The long-press menu of the chat's messages. */
     private static View messageMenu(ActivityController<ChatActivity> chat) {
-        try {
-            Field field = ChatActivity.class.getDeclaredField("btnMenuMsj");
-            field.setAccessible(true);
-            PopupWindow popup = ((MenuButton) field.get(chat.get())).getPopupWindow();
-            assertTrue(popup.isShowing());
-            return popup.getContentView();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        PopupWindow popup = ((MenuButton) ReflectionHelpers.getField(chat.get(), "btnMenuMsj")).getPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
     }
 
     /** A finger drags the row 150dp to the right and lets go (the list draws at each move). */
@@ -782,13 +776,7 @@ public class ChatJobsTest {
     /** Pulls the chat tab to refresh (what the swipe gesture calls). */
     private static void refresh(MainActivity main) {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) ((View) main.findViewById(R.id.chat_tabs).getParent()).getParent();
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -65,10 +65,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -322,12 +322,10 @@ public class ProfileJobsTest {
         shadowOf((LocationManager) h.app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         main.get().updateLocation();
         shadowOf(Looper.getMainLooper()).idle();
-        Field callback = MainActivity.class.getDeclaredField("mLocationCallback");
-        callback.setAccessible(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(20.02);
         fix.setLongitude(-75.82);
-        ((LocationCallback) callback.get(main.get())).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+        ((LocationCallback) ReflectionHelpers.getField(main.get(), "mLocationCallback")).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
         waitFor(() -> main.get().getLocation() != null);
         assertEquals("Santiago de Cuba", RestClient.get().getUserData().execute().body().getData().getGeoCity());
     }

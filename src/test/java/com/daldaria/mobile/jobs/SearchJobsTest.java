@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -183,16 +184,6 @@ public class SearchJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The chat screen's own (private) data binding: it tells when the group's details came. */
-    private static ActivityChatBinding binding(ChatActivity chat) {
-        try {
-            java.lang.reflect.Field field = ChatActivity.class.getDeclaredField("binding");
-            field.setAccessible(true);
-            return (ActivityChatBinding) field.get(chat);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** A finger held on the row of the list that shows the text, until the long press fires. */
     private static void longPress(RecyclerView list, String text) {
@@ -380,7 +371,7 @@ public class SearchJobsTest {
         synchronized (ChatServer.start()) {
             press(list, "Bachateros", 0);
             ActivityController<ChatActivity> chat = h.follow(main);
-            details = binding(chat.get());
+            details = ReflectionHelpers.getField(chat.get(), "binding"); // the screen's own, private
             waitFor(details::getUpdatingGroup);
             chat.get().onBackPressed();
             back(chat, main);
