@@ -243,10 +243,15 @@ public class BeldeTro {
      */
     static void endSession(User user) {
         if (loggedIn && CurrentUserRepo.getCurrentUser() == user) {
-            loggedIn = false;
-            XMPPConnectionService.getInstance().disconnect();
-            CurrentUserRepo.setCurrentUser(null);
+            forgetSession();
         }
+    }
+
+    /** Closes the XMPP connection and forgets the signed-in user. */
+    private static void forgetSession() {
+        loggedIn = false;
+        XMPPConnectionService.getInstance().disconnect();
+        CurrentUserRepo.setCurrentUser(null);
     }
 
     /** Ends the session on the server, closes the XMPP connection and forgets the user. */
@@ -259,9 +264,7 @@ public class BeldeTro {
                 } catch (BeldeTroException e) {
                     Logger.exception(TAG, "logout : " + e.getMessage());
                 }
-                loggedIn = false;
-                XMPPConnectionService.getInstance().disconnect();
-                CurrentUserRepo.setCurrentUser(null);
+                forgetSession();
                 return "Logout successful";
             }
         }, listener);
