@@ -39,6 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -86,6 +87,8 @@ public class Backend {
     private String latestVersion = "2.8.0";
     private String minimumVersion = "2.0.0";
     private int nextId = 1;
+    /** Milliseconds a call of the path waits before it is handled (see delay). */
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
     /** Prints each outbox message, for runs started from main. */
     private boolean printOutbox;
 
@@ -186,6 +189,11 @@ public class Backend {
         paid.add(intent);
     }
 
+    /** Calls of that path wait that long before they are handled, as on a slow network (test code only). */
+    public void delay(String path, long ms) {
+        delays.put(path, ms);
+    }
+
     /** Sets the versions the versions call answers. */
     public synchronized void setVersions(String latest, String minimum) {
         latestVersion = latest;
@@ -200,6 +208,7 @@ public class Backend {
         String type = "application/json; charset=utf-8";
         try {
             Req r = parse(ex);
+            Thread.sleep(delays.getOrDefault(r.path, 0L));
             Object result;
             synchronized (this) {
                 result = route(r, ex.getRequestHeaders().getFirst("Authorization"));

@@ -27,6 +27,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.stripe.android.PaymentConfiguration;
 
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,6 +63,8 @@ public class AppController extends Application {
     private static WeakReference<MainActivity> mainActivity = new WeakReference<>(null);
     private static final MutableLiveData<SearchProfileAdapter> searchResults = new MutableLiveData<>();
     private static Call<Search> searchCall;
+    /** Ids of the profiles the search results listed since the last reset (see loadProfiles). */
+    private static final Set<Integer> listed = new HashSet<>();
     private static MatchRepository matchRepository;
     private static boolean analyticsInitialized;
     private static boolean crashlyticsInitialized;
@@ -133,6 +137,8 @@ public class AppController extends Application {
      * non-empty result list is only published again. loadMore appends the new profiles (those not
      * listed yet) to the list; reset drops the list (and any search on its way) and starts a new
      * one. A failure publishes null when there is nothing to show, and keeps the list otherwise.
+     * A profile listed before and gone from the list was liked or disliked on the search tab;
+     * it is not listed again, though a search may be answered before that like or dislike.
      */
     public static void loadProfiles(boolean loadMore, boolean reset) {
         SearchProfileAdapter current = searchResults.getValue();
@@ -145,6 +151,11 @@ public class AppController extends Application {
                 return;
             }
             searchCall.cancel();
+        }
+        if (reset && current != null) {
+            for (int i = 0; i < current.size(); i++) {
+                listed.remove(current.get(i).getIdUsers()); // not decided: may come back
+            }
         }
         final SearchProfileAdapter base = reset || current == null ? new SearchProfileAdapter(appContext) : current;
         Call<Search> call = RestClient.get().search(SEARCH_COUNT);
@@ -159,7 +170,9 @@ public class AppController extends Application {
                 if (response.isSuccessful() && response.body() != null && response.body().getResults() != null) {
                     // add() skips a profile already listed (same id).
                     for (User user : response.body().getResults()) {
-                        base.add(user);
+                        if (listed.add(user.getIdUsers()) || base.contains(user)) {
+                            base.add(user);
+                        }
                     }
                     searchResults.setValue(base);
                 } else {
@@ -263,6 +276,7 @@ public class AppController extends Application {
             searchCall = null;
         }
         searchResults.setValue(null);
+        listed.clear();
         if (daldariaRoomDatabase != null) {
             AsyncTask.execute(() -> daldariaRoomDatabase.clearAllTables());
         }

@@ -181,6 +181,13 @@ public final class AppHarness {
             if (decor != null && decor.isAttachedToWindow()) {
                 screen.get().getWindowManager().removeViewImmediate(decor);
             }
+            // The search results are static and outlive this test's app; a search tab left open
+            // must not take profiles off the next test's.
+            if (screen.get() instanceof androidx.fragment.app.FragmentActivity) {
+                for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {
+                    AppController.getSearchResults().removeObservers(fragment);
+                }
+            }
         }
         backend.stop();
         covid.stop(0);

@@ -330,7 +330,7 @@ public class BaseActivity extends AppCompatActivity {
         // nothing.
         EditText editTextReasonReport = new EditText(this);
         editTextReasonReport.setBackgroundResource(isNigthModeEnabled(mPrefs, this) ? R.drawable.edit_text_background_10_dark : R.drawable.edit_text_background_10);
-        editTextReasonReport.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editTextReasonReport.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editTextReasonReport.setElevation(ViewUtil.dpToPx(this, 5));
         editTextReasonReport.setHint(R.string.password);
         editTextReasonReport.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

@@ -236,6 +236,7 @@ public class CovidActivity extends BaseActivity {
             TimeZone timeZone = TimeZone.getTimeZone(updated.substring(updated.lastIndexOf(" ") + 1));
             SimpleDateFormat dateFormatter = new SimpleDateFormat("M/dd/yyyy");
             SimpleDateFormat dateFormat = new SimpleDateFormat("d 'de' MMMM, yyyy");
+            dateFormat.setTimeZone(timeZone); // the day in the zone it was given in
             try {
                 dateFormatter.setTimeZone(timeZone);
                 Date date = dateFormatter.parse(updated.substring(updated.indexOf(",") + 1, updated.lastIndexOf(" ") + 1));

@@ -393,10 +393,10 @@ public class CreateGroupActivity extends BaseActivity {
 
                       final EditText pass = new EditText(CreateGroupActivity.this);
                       pass.setHint(R.string.password);
-                      pass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                      pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                       pass.setLayoutParams(linearLayoutParams);
                       final EditText confpass = new EditText(CreateGroupActivity.this);
-                      confpass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                      confpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                       confpass.setLayoutParams(linearLayoutParams);
                       confpass.setHint(R.string.confirm);
 

@@ -326,10 +326,10 @@ public class EditGroupActivity extends BaseActivity {
 
             final EditText pass = new EditText(EditGroupActivity.this);
             pass.setHint(R.string.password);
-            pass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             pass.setLayoutParams(params);
             final EditText conf = new EditText(EditGroupActivity.this);
-            conf.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            conf.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             conf.setLayoutParams(params);
             conf.setHint(R.string.confirm);
             layout.addView(pass);

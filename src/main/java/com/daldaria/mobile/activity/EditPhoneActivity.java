@@ -174,6 +174,10 @@ public class EditPhoneActivity extends BaseActivity {
                             }
                         }
                         if (count == 1) {
+                            // The dismiss below puts tmpPrefix back, so the match goes there too
+                            // (and its line, for the flag).
+                            fullLine = arrCodes.get(index);
+                            tmpPrefix = arrCodes.get(index).split(" ")[0];
                             binding.setCountryCode(arrCodes.get(index).split(" ")[0]);
                             viewModel.getCountryCode().setValue(arrCodes.get(index).split(" ")[0]);
                             binding.phoneEdit.setAdapter(null);

@@ -188,6 +188,10 @@ public class ChangePasswordFragment extends Fragment {
                         }
                         if (ammount == 1) {
                             String[] firstSplit = countryCodeList.get(index).split(" ");
+                            // The dismiss below puts tmpPrefix back, so the match goes there too
+                            // (and its line, for the flag).
+                            fullLine = countryCodeList.get(index);
+                            tmpPrefix = firstSplit[0];
                             binding.setCountryCode(firstSplit[0]);
                             binding.phoneEdit.setAdapter(null);
                             binding.phoneEdit.setText(tmpNum);

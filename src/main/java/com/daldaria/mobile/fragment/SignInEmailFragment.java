@@ -337,6 +337,10 @@ public class SignInEmailFragment extends Fragment {
                     // ignoring case. The index of the last match is kept in flag, so with f == 1
                     // it is that single match.
                     if(f==1){
+                        // The dismiss below puts tmpPrefix back, so the match goes there too (and
+                        // its line, for the flag).
+                        fullLine = countries.get(flag);
+                        tmpPrefix = countries.get(flag).split(" ")[0];
                         binding.setCountryCode(countries.get(flag).split(" ")[0]);
                         binding.phoneEdit.setAdapter(null);
                         binding.phoneEdit.setText(tmpNum);

@@ -222,8 +222,8 @@ public class SignUpEmailFragment extends Fragment {
         }
 
         binding.phoneEdit.setOnDismissListener(() -> {
-            // tmpPrefix is only set by showCountries, so dismissing the list restores the prefix
-            // that was in use before it opened.
+            // tmpPrefix is set by showCountries and by a unique typed match, so dismissing the list
+            // restores the prefix in use before it opened, or the country typed.
             binding.setCountryCode(tmpPrefix);
             binding.phoneEdit.setText(tmpNum);
             binding.phoneEdit.dismissDropDown();
@@ -288,6 +288,10 @@ public class SignUpEmailFragment extends Fragment {
                     // several, the drop-down stays open. The country code is set before setText so
                     // the re-entrant afterTextChanged returns early.
                     if (finds == 1) {
+                        // The dismiss below puts tmpPrefix back, so the match goes there too (and
+                        // its line, for the flag).
+                        fullLine = list.get(position);
+                        tmpPrefix = list.get(position).split(" ")[0];
                         binding.setCountryCode(list.get(position).split(" ")[0]);
                         binding.phoneEdit.setAdapter(null);
                         binding.phoneEdit.setText(tmpNum);

@@ -85,6 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 return;
             }
             TextMessage message = new TextMessage(chatId, text, receiverType);
+            message.setSentAt(System.currentTimeMillis() / 1000); // the push carries no time: when it arrived
             message.setSender(new User(senderId, value(data, "sender_name", title)));
             if (group) {
                 Group receiver = new Group();

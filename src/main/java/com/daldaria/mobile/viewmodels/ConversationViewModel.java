@@ -69,10 +69,20 @@ public class ConversationViewModel {
         changed(done);
     }
 
-    /** Puts the conversation first, replacing its earlier version. */
+    /**
+     * Puts the conversation first, replacing its earlier version, unless its message is older than
+     * the row's last one (the SDK can deliver an older message after a newer one): the row stays.
+     * A message without a server id (a push's) counts as the newest.
+     */
     public void update(Conversation conversation, Runnable done) {
         int index = indexOf(conversation.getConversationId());
         if (index >= 0) {
+            BaseMessage shown = conversations.get(index).getLastMessage();
+            BaseMessage arrived = conversation.getLastMessage();
+            if (shown != null && arrived != null && arrived.getId() > 0 && arrived.getId() < shown.getId()) {
+                changed(done);
+                return;
+            }
             conversations.remove(index);
         }
         conversations.add(0, conversation);

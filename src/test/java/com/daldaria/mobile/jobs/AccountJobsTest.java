@@ -116,7 +116,9 @@ public class AccountJobsTest {
         LoginActivity login = openLogin();
         clickText(login, login.getString(R.string.registrarme));
         click(login, R.id.male);
-        type(login, R.id.phone_edit, "Cuba"); // no SIM country: the country picker is open
+        // No SIM country; the list opened from the flag takes a country typed by name.
+        assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
+        type(login, R.id.phone_edit, "Cuba");
         type(login, R.id.phone_edit, "51234567");
         type(login, R.id.name, "Laura Pérez");
         type(login, R.id.email, "laura@mail.example");
@@ -190,7 +192,8 @@ public class AccountJobsTest {
         assertFalse(phone.isPopupShowing());
         assertEquals("+51", AppHarness.text(login, R.id.prefix));
         assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
-        tapCountry(login, "+53 Cuba");
+        type(login, R.id.phone_edit, "Cuba"); // typed by name, it stays when the list closes
+        assertEquals("+53", AppHarness.text(login, R.id.prefix));
         type(login, R.id.phone_edit, ana.getPhoneNumber().substring(2));
         click(login, R.id.btn_sign_in);
         assertEquals(MainActivity.class, h.follow(loginScreen).get().getClass());
@@ -233,6 +236,7 @@ public class AccountJobsTest {
         User ana = h.signUp("ana@mail.example");
         LoginActivity login = openLogin();
         click(login, R.id.textView2);
+        assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
         type(login, R.id.phone_edit, "Cuba");
         type(login, R.id.phone_edit, ana.getPhoneNumber().substring(2));
         click(login, R.id.btn_sign_up3);

@@ -61,6 +61,7 @@ import com.daldaria.mobile.models.UserPutBody;
 import com.daldaria.mobile.util.Prefs;
 import com.daldaria.mobile.widget.HeartProgressBar;
 import com.daldaria.mobile.widget.MenuButton;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -181,7 +182,7 @@ public class ChatJobsTest {
 
     /** J20: the chat list shows the conversation with its last message; a tap opens the chat. */
     @Test
-    public void openConversationFromList() throws IOException {
+    public void openConversationFromList() throws Exception {
         int bea = person("Bea Luz", true, null);
         like(bea);
         says(bea, "Hola Ana");
@@ -198,6 +199,30 @@ public class ChatJobsTest {
         AppHarness.chat(String.valueOf(bea), "POST", "/messages", "{\"receiverId\":\"" + me.getIdUsers() + "\",\"receiverType\":\"user\",\"text\":\"¿Sigues ahí?\"}");
         refresh(main.get());
         waitFor(() -> row(list, "Bea Luz") != null && withText(row(list, "Bea Luz"), "¿Sigues ahí?") != null);
+        // The older "Hola Ana" comes once more (as a renewed session can bring it): the row keeps
+        // the newer text.
+        JsonElement hola = null;
+        for (JsonElement sent : AppHarness.chat(String.valueOf(bea), "GET", "/messages?uid=" + me.getIdUsers(), null).getAsJsonArray()) {
+            hola = sent.toString().contains("\"Hola Ana\"") ? sent : hola;
+        }
+        List<TextMessage> heard = new CopyOnWriteArrayList<>();
+        BeldeTro.addMessageListener("J20", new BeldeTro.MessageListener() {
+            @Override
+            public void onTextMessageReceived(TextMessage message) {
+                heard.add(message);
+            }
+        });
+        XMPPTCPConnection phone = phone(bea, null);
+        try {
+            Message again = new Message(jid(me.getIdUsers()), Message.Type.chat);
+            again.setBody(hola.toString());
+            phone.sendStanza(again);
+            waitFor(() -> heard.stream().anyMatch(message -> "Hola Ana".equals(message.getText())));
+        } finally {
+            phone.disconnect();
+            BeldeTro.removeMessageListener("J20");
+        }
+        assertNotNull(withText(row(list, "Bea Luz"), "¿Sigues ahí?"));
         row = row(list, "Bea Luz");
 
         // Mistake: a tap below the last row opens nothing.
@@ -256,16 +281,10 @@ public class ChatJobsTest {
             return shown.get(shown.size() - 1).getReadAt() > 0;
         });
         // Typing, both ways: Bea's phone (online now) composes, then pauses; my typing reaches it.
-        JsonObject login = AppHarness.chat(null, "POST", "/login", "{\"uid\":\"" + bea + "\"}").getAsJsonObject();
-        XMPPTCPConnection phone = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setServiceName("localhost").setHost("localhost")
-                .setPort(Integer.getInteger(ChatServer.XMPP_PORT, 5222)).setResource("phone").build());
         List<String> heard = new CopyOnWriteArrayList<>();
-        phone.addAsyncStanzaListener(stanza -> heard.add(stanza.toXML().toString()), stanza -> stanza instanceof Message);
-        phone.connect();
-        phone.login(login.get("identity").getAsString(), login.get("authToken").getAsString());
+        XMPPTCPConnection phone = phone(bea, heard);
         try {
-            String ana = "[" + System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria") + "]" + me.getIdUsers() + "@localhost";
+            String ana = jid(me.getIdUsers());
             View screen = chat.get().getWindow().getDecorView();
             for (ChatState state : new ChatState[]{ChatState.composing, ChatState.paused}) {
                 Message typing = new Message(ana, Message.Type.chat);
@@ -641,10 +660,16 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types the password into the group password prompt and accepts. */
+    /** Types the password into the group password prompt (its fields masked) and accepts. */
     private static void password(Dialog prompt, String password) {
         assertTrue(prompt.isShowing());
         EditText field = first(prompt.getWindow().getDecorView(), EditText.class);
+        ViewGroup fields = (ViewGroup) field.getParent();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                assertTrue(((EditText) fields.getChildAt(i)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+            }
+        }
         field.setText(password);
         clickText(prompt, "Aceptar");
     }
@@ -725,6 +750,25 @@ public class ChatJobsTest {
         T result = work.get();
         ChatJobsTest.<String>await(BeldeTro::logout);
         return result;
+    }
+
+    /** The XMPP connection of that user's phone, signed in; the messages it gets go to heard. */
+    private static XMPPTCPConnection phone(int user, List<String> heard) throws Exception {
+        JsonObject login = AppHarness.chat(null, "POST", "/login", "{\"uid\":\"" + user + "\"}").getAsJsonObject();
+        XMPPTCPConnection phone = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setServiceName("localhost").setHost("localhost")
+                .setPort(Integer.getInteger(ChatServer.XMPP_PORT, 5222)).setResource("phone").build());
+        if (heard != null) {
+            phone.addAsyncStanzaListener(stanza -> heard.add(stanza.toXML().toString()), stanza -> stanza instanceof Message);
+        }
+        phone.connect();
+        phone.login(login.get("identity").getAsString(), login.get("authToken").getAsString());
+        return phone;
+    }
+
+    /** The chat JID of that user. */
+    private static String jid(int user) {
+        return "[" + System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria") + "]" + user + "@localhost";
     }
 
     /** The other phone sends me a text. */

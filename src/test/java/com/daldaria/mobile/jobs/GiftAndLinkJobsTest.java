@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetro.pro.core.BeldeTro;
+import com.beldetro.pro.models.Conversation;
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
@@ -127,6 +128,8 @@ public class GiftAndLinkJobsTest {
         User luis = h.signUp("luis@mail.example");
         me("ana@mail.example");
         ActivityController<MainActivity> main = fromLauncher();
+        RecyclerView chats = main.get().findViewById(R.id.list);
+        AppHarness.waitUntil(() -> false, 1_500); // the chat tab's list has loaded (again 500 ms after)
         push(luis, "hola");
         View banner = withText(main.get().getWindow().getDecorView(), luis.getFullname() + ": hola");
         assertNotNull(banner);
@@ -134,6 +137,13 @@ public class GiftAndLinkJobsTest {
         ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ((View) banner.getParent().getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(1, main.get().getCurrentItem());
+        // The chat tab's row of Luis has the message at the time it came.
+        View row = withText(chats, luis.getFullname());
+        while (row.getTag(R.string.conversation) == null) {
+            row = (View) row.getParent();
+        }
+        long sent = ((Conversation) row.getTag(R.string.conversation)).getLastMessage().getSentAt();
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - sent) < 60);
         ActivityController<ChatActivity> chat = h.follow(main);
         assertEquals(String.valueOf(luis.getIdUsers()), chat.get().getIntent().getStringExtra(AppConstant.USER_ID));
         // Mistake: one tap (down and up) opens one chat, not two.

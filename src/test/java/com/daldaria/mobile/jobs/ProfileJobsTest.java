@@ -339,7 +339,8 @@ public class ProfileJobsTest {
         ActivityController<EditPhoneActivity> phone = h.follow(main);
         EditPhoneActivity screen = phone.get();
         TextView number = screen.findViewById(R.id.phone_edit);
-        // No SIM country: the field first takes the country by name.
+        // No SIM country: the list opened from the flag takes the country by name.
+        assertTrue(((View) screen.findViewById(R.id.flag).getParent()).performClick());
         number.setText("Cuba");
         shadowOf(Looper.getMainLooper()).idle();
 

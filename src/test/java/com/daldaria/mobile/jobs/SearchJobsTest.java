@@ -240,8 +240,12 @@ public class SearchJobsTest {
         ActivityController<MainActivity> main = openApp("Elena Pérez");
         MainActivity activity = main.get();
 
+        // A slow dislike: the search for more, sent with it, is answered before the backend has it,
+        // and Elena must not come back.
+        h.backend.delay("/dislike", 1_000);
         click(activity, R.id.btn_dislike);
         waitFor(() -> shows(activity, "Diego Vidal"));
+        AppHarness.waitUntil(() -> false, 500);
         click(activity, R.id.btn_like);
         waitFor(() -> shown(activity, MatchFragment.class) != null);
         MatchFragment popup = shown(activity, MatchFragment.class);
@@ -413,12 +417,27 @@ public class SearchJobsTest {
 
     @Test
     public void j17CovidFiguresAndTheCachedOnesWhenTheSiteIsDown() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Havana")); // west of GMT
+        try {
+            covidFigures();
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    private void covidFigures() {
         ActivityController<MainActivity> main = openApp(null);
         clickText(main.get().getWindow().getDecorView(), "COVID-19");
         ActivityController<CovidActivity> covid = h.follow(main);
         RecyclerView list = covid.get().findViewById(R.id.recycler_view_covid);
         // Until the figures arrive only the built-in Cuba entry is listed.
         waitFor(() -> list.getAdapter().getItemCount() == FIGURES);
+        // Updated on the day the site gives (in GMT, the figures file's last change).
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("d 'de' MMMM, yyyy");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        String updated = covid.get().getString(R.string.actualizado_1_s, day.format(new java.io.File("stubs/covid/covid-figures.tsv").lastModified()));
+        assertTrue(updated, shows(covid.get(), updated));
         click(covid.get(), R.id.btn_back);
         back(covid, main);
 
