@@ -3,7 +3,8 @@
  * a small working replacement on the JDK HttpServer with in-memory state: app settings, login of a
  * uid (issues the token and provisions the XMPP account on prosody, see stubs/prosody/), users and
  * block state, messages with int ids (send, history pages, conversations with unread counts, read
- * and delivered state, edits and deletes), media uploads served back under /v1/files/, groups with
+ * and delivered state, edits and deletes), media uploads served back under /v1/files/ (a picture
+ * also as a small thumbnail named in the message's metadata), groups with
  * members and passwords (kept as affiliations of their MUC rooms on prosody; membership actions are
  * sent into the room through mod_beldetro). Answers are {"data": ...} or {"error": {"code", "message"}}.
  * Start: java -cp target/classes:<gson jar> chatserver.ChatServer; settings are system properties
@@ -20,6 +21,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,6 +48,8 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /** The chat server's HTTP API on 127.0.0.1, backed by maps; XMPP accounts live on prosody. */
 public class ChatServer {
 
@@ -56,6 +64,8 @@ public class ChatServer {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String TOKEN_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    /** The longer side of a picture's small thumbnail, in px. */
+    private static final int THUMBNAIL_SIZE = 160;
     private static ChatServer running;
 
     private final HttpServer server;
@@ -736,7 +746,8 @@ public class ChatServer {
 
     /**
      * A media message from a multipart body: the fields of send() as parts, metadata as JSON text,
-     * and the file part, which is kept and served back without auth at the attachment's url.
+     * and the file part, which is kept and served back without auth at the attachment's url; a
+     * picture's thumbnail is served too, its url in metadata @injected.extensions.thumbnail-generation.url_small.
      */
     private Msg upload(String me, HttpExchange exchange) throws ApiException, IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -777,7 +788,40 @@ public class ChatServer {
         attachment.addProperty("extension", extension);
         attachment.addProperty("size", bytes.length);
         msg.attachment = attachment;
+        byte[] small = thumbnail(bytes);
+        if (small != null) {
+            files.put(msg.id + "-small", small);
+            JsonObject metadata = msg.metadata != null && msg.metadata.isJsonObject() ? msg.metadata.getAsJsonObject() : new JsonObject();
+            metadata.add("@injected", JsonParser.parseString("{\"extensions\":{\"thumbnail-generation\":{\"url_small\":\""
+                    + baseUrl() + "/files/" + msg.id + "-small\"}}}"));
+            msg.metadata = metadata;
+        }
         return msg;
+    }
+
+    /**
+     * A copy of the picture that fits THUMBNAIL_SIZE px (never enlarged), as PNG when it has
+     * transparency, else as JPEG; null when the file is no image ImageIO reads.
+     */
+    private static byte[] thumbnail(byte[] picture) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            if (image == null) {
+                return null;
+            }
+            double scale = Math.min(1, (double) THUMBNAIL_SIZE / Math.max(image.getWidth(), image.getHeight()));
+            boolean png = image.getColorModel().hasAlpha();
+            BufferedImage small = new BufferedImage((int) Math.max(1, Math.round(image.getWidth() * scale)),
+                    (int) Math.max(1, Math.round(image.getHeight() * scale)), png ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = small.createGraphics();
+            graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+            graphics.drawImage(image, 0, 0, small.getWidth(), small.getHeight(), null);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(small, png ? "png" : "jpg", out);
+            return out.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            return null; // a damaged picture
+        }
     }
 
     /**
