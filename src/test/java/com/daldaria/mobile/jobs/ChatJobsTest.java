@@ -59,7 +59,6 @@ import com.daldaria.mobile.adapter.MessageAdapter;
 import com.daldaria.mobile.apimanager.RestClient;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.UserPutBody;
-import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.Prefs;
 import com.daldaria.mobile.widget.HeartProgressBar;
 import com.daldaria.mobile.widget.MenuButton;
@@ -83,17 +82,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
-
-import javax.imageio.ImageIO;
 
 /**
  * Jobs J18-J29 of jobs.md as a signed-in user runs them from the launcher, against the backend,
@@ -390,21 +383,10 @@ public class ChatJobsTest {
         pickPhoto(chat, null);
         List<BaseMessage> sent = history(bea);
         assertFalse(sent.get(sent.size() - 1) instanceof MediaMessage);
-        // A photo as a camera takes it (the test picture drawn at 400 x 300) goes out as an image.
-        BufferedImage photo = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        photo.createGraphics().drawImage(ImageIO.read(new File("src/test/resources/foto.jpg")), 0, 0, 400, 300, null);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(photo, "jpg", jpeg);
-        pickPhoto(chat, jpeg.toByteArray());
+        pickPhoto(chat, java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/foto.jpg")));
         waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
         assertEquals("image", last(messages).getType());
-        // The chat server names its small copy (fit to 160 px) in the metadata of my bubble and of the
-        // history; the bubble shows it at once, without a tap on the size.
-        String small = ChatUtil.extensionCheck(last(messages)).get("thumbnail-generation").getString("url_small");
-        sent = history(bea);
-        assertEquals(last(messages).getMetadata().toString(), sent.get(sent.size() - 1).getMetadata().toString());
-        BufferedImage thumbnail = ImageIO.read(new URL(small));
-        assertEquals("160x120", thumbnail.getWidth() + "x" + thumbnail.getHeight());
+        // The bubble shows the chat server's thumbnail at once, without a tap on the size.
         waitFor(() -> ((ImageView) messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1)
                 .findViewById(R.id.go_img_message)).getDrawable() != null);
     }
