@@ -126,10 +126,12 @@ public class GiftAndLinkJobsTest {
     @Test
     public void inAppBannerOpensTheChat() throws IOException {
         User luis = h.signUp("luis@mail.example");
-        me("ana@mail.example");
+        String ana = String.valueOf(me("ana@mail.example").getIdUsers());
         ActivityController<MainActivity> main = fromLauncher();
         RecyclerView chats = main.get().findViewById(R.id.list);
-        AppHarness.waitUntil(() -> false, 1_500); // the chat tab's list has loaded (again 500 ms after)
+        // The chat session is mine and the chat tab's list has loaded (it loads again on sign-in).
+        AppHarness.waitFor(() -> ChatUtil.getLoggedInUser() != null && ChatUtil.getLoggedInUser().getUid().equals(ana));
+        AppHarness.waitUntil(() -> false, 1_500);
         push(luis, "hola");
         View banner = withText(main.get().getWindow().getDecorView(), luis.getFullname() + ": hola");
         assertNotNull(banner);
