@@ -4,7 +4,8 @@
  * phone, activation, sign-in hashes, profiles, interests, images, location, search, likes and
  * matches, reports, phone change, invitations, versions, top-ups and their history. Codes that
  * the real service would send by SMS or mail go to an outbox, readable with outbox()/lastCode()
- * or GET /_outbox. Card payments are unpaid until test code calls markPaid(intent).
+ * or GET /_outbox. Card payments are unpaid until test code calls markPaid(intent); test code can
+ * also slow a path with delay(path, ms).
  * Start: java -cp target/classes:<gson jar> backend.Backend [port] (default 8080).
  */
 package backend;

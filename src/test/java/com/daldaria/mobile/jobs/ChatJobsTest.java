@@ -46,6 +46,7 @@ import com.beldetro.pro.models.BaseMessage;
 import com.beldetro.pro.models.Conversation;
 import com.beldetro.pro.models.MediaMessage;
 import com.beldetro.pro.models.TextMessage;
+import com.beldetro.pro.utils.BeldeTroUtils;
 import com.daldaria.mobile.AppController;
 import com.daldaria.mobile.AppHarness;
 import com.daldaria.mobile.R;
@@ -770,9 +771,9 @@ public class ChatJobsTest {
         return phone;
     }
 
-    /** The chat JID of that user. */
+    /** The chat JID of that user, as the SDK addresses it. */
     private static String jid(int user) {
-        return "[" + System.getProperty(AppController.CHAT_APP_ID_PROPERTY, "daldaria") + "]" + user + "@localhost";
+        return BeldeTroUtils.getBareJidFromIdentity(BeldeTroUtils.getJidFromId(String.valueOf(user)));
     }
 
     /** The other phone sends me a text. */
