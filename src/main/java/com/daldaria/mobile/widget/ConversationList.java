@@ -305,6 +305,7 @@ public class ConversationList extends RecyclerView {
         if (conversationViewModel != null)
             conversationViewModel.update(conversation, () -> {
                 setUnreadMessageCountObs(getUnreadMessageCount());
+                setConversationListObs(getList());
             });
     }
 
@@ -320,6 +321,7 @@ public class ConversationList extends RecyclerView {
         if (conversationViewModel != null)
             conversationViewModel.updateLastMessage(conversation, () -> {
                 setUnreadMessageCountObs(getUnreadMessageCount());
+                setConversationListObs(getList());
             });
     }
 

@@ -127,12 +127,17 @@ public class GiftAndLinkJobsTest {
     public void inAppBannerOpensTheChat() throws IOException {
         User luis = h.signUp("luis@mail.example");
         String ana = String.valueOf(me("ana@mail.example").getIdUsers());
+        Prefs.with(h.app).save("joined", true); // Ana has left the public group the app joins once
         ActivityController<MainActivity> main = fromLauncher();
         RecyclerView chats = main.get().findViewById(R.id.list);
         // The chat session is mine and the chat tab's list has loaded (it loads again on sign-in).
         AppHarness.waitFor(() -> ChatUtil.getLoggedInUser() != null && ChatUtil.getLoggedInUser().getUid().equals(ana));
         AppHarness.waitUntil(() -> false, 1_500);
+        // Ana has no conversation yet: the tab shows its empty state until Luis's first message.
+        View empty = withText(main.get().getWindow().getDecorView(), h.app.getString(R.string.lay_no_groups));
+        assertTrue(empty.isShown() && chats.getVisibility() != View.VISIBLE);
         push(luis, "hola");
+        assertTrue(!empty.isShown() && chats.getVisibility() == View.VISIBLE);
         View banner = withText(main.get().getWindow().getDecorView(), luis.getFullname() + ": hola");
         assertNotNull(banner);
         long now = SystemClock.uptimeMillis();
