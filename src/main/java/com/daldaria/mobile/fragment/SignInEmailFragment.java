@@ -591,6 +591,8 @@ public class SignInEmailFragment extends Fragment {
 
                         GenderView view = new GenderView(getContext());
                         view.setTextPosition(GenderView.TextPosition.ABOVE);
+                        // The dialog's card is white in both themes, as is its own title.
+                        ((TextView) view.findViewById(R.id.title)).setTextColor(getResources().getColor(R.color.black));
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
