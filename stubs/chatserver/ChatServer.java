@@ -800,8 +800,8 @@ public class ChatServer {
     }
 
     /**
-     * A copy of the picture that fits THUMBNAIL_SIZE px (never enlarged), as PNG when it has
-     * transparency, else as JPEG; null when the file is no image ImageIO reads.
+     * A PNG copy of the picture that fits THUMBNAIL_SIZE px (never enlarged); null when the file
+     * is no image ImageIO reads.
      */
     private static byte[] thumbnail(byte[] picture) {
         try {
@@ -810,14 +810,13 @@ public class ChatServer {
                 return null;
             }
             double scale = Math.min(1, (double) THUMBNAIL_SIZE / Math.max(image.getWidth(), image.getHeight()));
-            boolean png = image.getColorModel().hasAlpha();
             BufferedImage small = new BufferedImage((int) Math.max(1, Math.round(image.getWidth() * scale)),
-                    (int) Math.max(1, Math.round(image.getHeight() * scale)), png ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+                    (int) Math.max(1, Math.round(image.getHeight() * scale)), BufferedImage.TYPE_INT_ARGB);
             Graphics2D graphics = small.createGraphics();
             graphics.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
             graphics.drawImage(image, 0, 0, small.getWidth(), small.getHeight(), null);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(small, png ? "png" : "jpg", out);
+            ImageIO.write(small, "png", out);
             return out.toByteArray();
         } catch (IOException | RuntimeException e) {
             return null; // a damaged picture

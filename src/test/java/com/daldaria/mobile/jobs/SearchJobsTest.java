@@ -184,7 +184,6 @@ public class SearchJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-
     /** A finger held on the row of the list that shows the text, until the long press fires. */
     private static void longPress(RecyclerView list, String text) {
         press(list, text, android.view.ViewConfiguration.getLongPressTimeout() + 100);
