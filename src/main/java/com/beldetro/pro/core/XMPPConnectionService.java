@@ -208,8 +208,8 @@ public class XMPPConnectionService {
             ProviderManager.addIQProvider("muc_join", "beldetro.io.muc.join", new CarbonGroupJoinIQProvider() {});
         } catch (Exception e) {
             // Any failure is only logged, and connection keeps its previous value, which is null
-            // on the first call. XMPPInit then skips every step and reports nothing to its
-            // listener.
+            // on the first call. XMPPInit then skips every step and reports an error to its
+            // listeners.
             Logger.exception(TAG, " createXMPPConnection : " + e.getMessage());
         }
     }
@@ -229,6 +229,9 @@ public class XMPPConnectionService {
                     // the errors below.
                     if (connectionListener != null)
                         addBeldeTroConnectionListener(TAG,connectionListener);
+
+                    if (connection == null)
+                        throw new IllegalStateException("XMPP connection is not configured");
 
                     // Connecting
                     if (connection != null && !connection.isConnected())
@@ -359,12 +362,16 @@ public class XMPPConnectionService {
             connection.login(identity, password);
         } catch (SmackException | XMPPException | IOException e) {
             Logger.error("Login Error : " + e.getMessage());
+            if (xmppLoginListener != null)
+                xmppLoginListener.onLoginError(new BeldeTroException(e instanceof SmackException ? "SmackException" : e instanceof XMPPException ? "XMPPException" : "IOException", e.getMessage()));
             for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException(e instanceof SmackException ? "SmackException" : e instanceof XMPPException ? "XMPPException" : "IOException", e.getMessage()));
             }
         } catch (Exception e) {
             Logger.error("Exception " + e.getMessage());
+            if (xmppLoginListener != null)
+                xmppLoginListener.onLoginError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
             for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
