@@ -15,6 +15,7 @@ import com.beldetro.pro.repo.SettingsRepo;
 import java.io.IOException;
 import java.io.StringReader;
 
+import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
@@ -140,16 +141,22 @@ public class BeldeTroUtils {
             user.setAvatar(vCard.getField("avatar"));
             user.setLink(vCard.getField("link"));
             user.setRole(vCard.getField("role"));
-            // Fields are set in order inside one try block, so a failure leaves every later field
-            // unset. The partly filled user is still returned.
-            user.setMetadata(vCard.getField("metadata") != null ? new JSONObject(vCard.getField("metadata")) : null);
-            user.setCredits(vCard.getField("credits") != null ? Integer.parseInt(vCard.getField("credits")) : 0);
+            // Metadata and credits are parsed in their own try blocks, so a malformed value does
+            // not leave the fields after it unset.
+            try {
+                user.setMetadata(vCard.getField("metadata") != null ? new JSONObject(vCard.getField("metadata")) : null);
+            } catch (Exception e) {
+                Logger.error(TAG, "Error reading metadata from VCard : " + e.getMessage());
+            }
+            try {
+                user.setCredits(vCard.getField("credits") != null ? Integer.parseInt(vCard.getField("credits")) : 0);
+            } catch (Exception e) {
+                Logger.error(TAG, "Error reading credits from VCard : " + e.getMessage());
+            }
             user.setStatus(vCard.getField("status"));
             user.setStatusMessage(vCard.getField("statusMessage"));
-            // This field is parsed without a null check, so a missing lastActiveAt throws
-            // NumberFormatException. Because it comes last, all other fields are already set when
-            // that happens.
-            user.setLastActiveAt(Long.parseLong(vCard.getField("lastActiveAt")));
+            // A missing lastActiveAt leaves the value at 0.
+            user.setLastActiveAt(vCard.getField("lastActiveAt") != null ? Long.parseLong(vCard.getField("lastActiveAt")) : 0);
         }catch (Exception e){
             Logger.error(TAG,"Error creating user from VCard : " + e.getMessage());
         }
@@ -217,9 +224,14 @@ public class BeldeTroUtils {
     }
 
     public static boolean isCarbonMessage(Stanza packet){
-        // Carbon copies are recognised by the forwarding namespace appearing anywhere in the
-        // serialized stanza.
-        return packet.toXML().toString().contains("urn:xmpp:forward:0");
+        // Carbon copies are recognised by the forwarding namespace appearing in one of the
+        // stanza's extension elements.
+        for (ExtensionElement extension : packet.getExtensions()) {
+            if (extension.toXML().toString().contains("urn:xmpp:forward:0")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isExtensionEnabled(com.beldetro.pro.core.Settings settings, String extensionName){
