@@ -421,7 +421,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showErrorOccurred(okhttp3.Response response, ErrorDialog.OnActionListener onActionListener) {
         dismissProgress();
         // The formatted message uses the HTTP status message of the raw OkHttp response.
-        String errorMessage = activity.getString(R.string.general_error, response.message());
+        String errorMessage = getString(R.string.general_error, response.message());
         showErrorOccurred(errorMessage, onActionListener);
     }
 
