@@ -33,6 +33,10 @@ public class MessageReceipt {
         this.receivertype = receivertype;
     }
 
+    public String getReceiverId() {
+        return receiverId;
+    }
+
     public void setReceiverId(String receiverId) {
         this.receiverId = receiverId;
     }

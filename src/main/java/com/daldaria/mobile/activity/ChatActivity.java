@@ -217,7 +217,9 @@ public class ChatActivity extends BaseActivity
                 public void onButtonAcceptClicked() {
                     // The delete runs asynchronously; the deleted state reaches the list in
                     // deleteMessage's callback.
-                    deleteMessage(selectedMessage);
+                    for (BaseMessage message : baseMessages) {
+                        deleteMessage(message);
+                    }
                     if (messageAdapter != null) {
                         messageAdapter.notifyDataSetChanged();
                     }
@@ -397,6 +399,8 @@ public class ChatActivity extends BaseActivity
 
     private StickyHeaderDecoration stickyHeaderDecoration;
 
+    private ItemTouchHelper itemTouchHelper;
+
     private MessagesRequest messagesNextRequest;
 
     private MessagesRequest messagesPreviousRequest;
@@ -406,6 +410,8 @@ public class ChatActivity extends BaseActivity
      * reused.
      */
     private Timer endTypingTimer = new Timer("endTypingTimer");
+
+    private Timer adTimer;
 
     private BaseMessage selectedMessage;
 
@@ -417,6 +423,8 @@ public class ChatActivity extends BaseActivity
     private View itemCopy, itemDelete, itemEdit, itemReply, itemSelect, itemCancel;
 
     private BroadcastReceiver timeTickReceiver;
+
+    private CountDownTimer reconnectTimer;
 
     private int myUserId;
 
@@ -459,7 +467,10 @@ public class ChatActivity extends BaseActivity
             @Override
             public void onAdLoaded() {
                 Timber.e("onAdLoaded");
-                Timer timer = new Timer();
+                // One timer thread serves every load; it is cancelled in onDestroy.
+                if (adTimer == null) {
+                    adTimer = new Timer();
+                }
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
@@ -475,7 +486,7 @@ public class ChatActivity extends BaseActivity
                 };
                 // The loaded ad is destroyed and hidden 90 s (90000 ms) later. The TimerTask runs
                 // on the Timer's own thread, hence runOnUiThread.
-                timer.schedule(task, 90000L);
+                adTimer.schedule(task, 90000L);
             }
 
             @Override
@@ -509,6 +520,7 @@ public class ChatActivity extends BaseActivity
      * Método para registrar el BroadcastReceiver
      */
     private void registerReceiverTimeTick() {
+        unregisterReceiverTimeTick();
         timeTickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -534,6 +546,7 @@ public class ChatActivity extends BaseActivity
     private void unregisterReceiverTimeTick() {
         if(timeTickReceiver!=null) {
             unregisterReceiver(timeTickReceiver);
+            timeTickReceiver = null;
         }
     }
 
@@ -648,6 +661,12 @@ public class ChatActivity extends BaseActivity
 
             @Override
             public void onError(BeldeTroException e) {
+                Timber.i("locateConversationID onError: " + e.getMessage());
+                if (e.getCode().equals("ERROR_USER_NOT_LOGGED_IN")) {
+                    ChatUtil.loginUser(() -> locateConversationID(), null);
+                } else {
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                }
             }
         });
 
@@ -975,11 +994,11 @@ public class ChatActivity extends BaseActivity
     private void updateProgressHeart(List<BaseMessage> messages) {
         // Works on a copy sorted newest first, so the order of the adapter's own list is left
         // alone.
+        List<BaseMessage> aux = new ArrayList<>(messages);
         AsyncTask.execute(() -> {
-            List<BaseMessage> aux = new ArrayList<>();
-            aux.addAll(messages);
             Collections.sort(aux, (o1, o2) -> Long.compare(o2.getSentAt(), o1.getSentAt()));
-            updateProgressHeart(ChatUtil.getCountMessagesInPeriod(aux));
+            int level = ChatUtil.getCountMessagesInPeriod(aux);
+            runOnUiThread(() -> updateProgressHeart(level));
         });
     }
 
@@ -1029,8 +1048,11 @@ public class ChatActivity extends BaseActivity
                 }
                 onCloseAction();
             });
-            ItemTouchHelper itemTouchhelper = new ItemTouchHelper(messageSwipeController);
-            itemTouchhelper.attachToRecyclerView(binding.rvMessageList);
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(messageSwipeController);
+            itemTouchHelper.attachToRecyclerView(binding.rvMessageList);
 
             scrollToBottom(false);
             messageAdapter.notifyDataSetChanged();
@@ -1125,16 +1147,18 @@ public class ChatActivity extends BaseActivity
         // A cancelled java.util.Timer rejects new tasks with IllegalStateException, so a fresh
         // Timer takes its place. Cancelling also drops any pending end-typing task, so every text
         // change restarts the countdown.
-        endTypingTimer.cancel();
-        endTypingTimer.purge();
-        endTypingTimer = new Timer("endTypingTimer");
+        synchronized (this) {
+            endTypingTimer.cancel();
+            endTypingTimer.purge();
+            endTypingTimer = new Timer("endTypingTimer");
+        }
     }
 
     /**
      * This method prepares starts a timer task to check whether user is still typing or has stopped
      * typing.
      */
-    private void endTypingTimer() {
+    private synchronized void endTypingTimer() {
         if (endTypingTimer != null) {
             // End-typing is sent 2000 ms after the last change. Changes at 0 s, 1 s and 1.5 s give
             // a single end event at about 3.5 s, because each change first passes through
@@ -1557,7 +1581,9 @@ public class ChatActivity extends BaseActivity
                             finish();
                         }
                     }
-                    binding.setMembersName(memberNames.replace("," + ChatUtil.getFirstName(kickedUser.getName()), ""));
+                    if (memberNames != null) {
+                        binding.setMembersName(memberNames.replace("," + ChatUtil.getFirstName(kickedUser.getName()), ""));
+                    }
                     if (messageAdapter != null) {
                         messageAdapter.addMessage(action);
                         scrollToBottom(false);
@@ -1716,7 +1742,7 @@ public class ChatActivity extends BaseActivity
                 }
             } else {
                 if (GUID != null && messageReceipt.getSender() != null &&
-                            messageReceipt.getSender().getUid().equals(GUID)) {
+                            GUID.equals(messageReceipt.getReceiverId())) {
                     if (messageReceipt.getReceiptType().equals(MessageReceipt.RECEIPT_TYPE_DELIVERED)) {
                         messageAdapter.setDeliveryReceipts(messageReceipt);
                     } else {
@@ -1768,7 +1794,9 @@ public class ChatActivity extends BaseActivity
 
     private void updateMessage(BaseMessage message) {
         data.putExtra("SHOULD_UPDATE_LAST_MESSAGES", true);
-        messageAdapter.setUpdatedMessage(message);
+        if (messageAdapter != null) {
+            messageAdapter.setUpdatedMessage(message);
+        }
     }
 
 
@@ -1834,6 +1862,12 @@ public class ChatActivity extends BaseActivity
     }
 
     private void sendrecarga() {
+        if(receiverUser == null) {
+            // The profile hasn't loaded, so its phone number is unknown; it is requested again.
+            getFullUserData();
+            ViewUtil.showSnackBar(ChatActivity.this, getString(R.string.connection_error_general), 3, null);
+            return;
+        }
         if(receiverUser != null && receiverUser.getPhoneNumber() != null) {
             ChatUtil.sendRecarga(ChatActivity.this.receiverUser, ChatActivity.this);
         } else {
@@ -2074,6 +2108,9 @@ public class ChatActivity extends BaseActivity
                         public void onButtonAcceptClicked() {
                             // Retry runs the whole resume sequence again, including a new login
                             // attempt.
+                            if (reconnectTimer != null) {
+                                reconnectTimer.cancel();
+                            }
                             ChatActivity.this.onResume();
                             Timber.i("Reintentando conectar a beldetro");
                         }
@@ -2107,7 +2144,8 @@ public class ChatActivity extends BaseActivity
                     finish();
                 }
             };
-            // Neither dialog button cancels this countdown, and each failed login starts its own.
+            // Retry cancels this countdown, and each failed login starts its own.
+            reconnectTimer = timerFinish;
             timerFinish.start();
             dialog.show();
 
@@ -2116,6 +2154,9 @@ public class ChatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         if(binding!=null && binding.adView!=null) {
             binding.adView.destroy();
         }
@@ -2284,7 +2325,7 @@ public class ChatActivity extends BaseActivity
     public void onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // Content committed from the keyboard is copied into the cache directory under the URI's
         // last segment and then sent as an image.
-        String filename = getCacheDir().getAbsolutePath() + "/" + inputContentInfo.getContentUri().getLastPathSegment();
+        String filename = new File(getCacheDir(), new File(String.valueOf(inputContentInfo.getContentUri().getLastPathSegment())).getName()).getAbsolutePath();
         MediaUtils.saveFileFromUri(ChatActivity.this, inputContentInfo.getContentUri(), filename);
         sendMediaMessage(new File(filename), "image");
     }
