@@ -147,9 +147,10 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnIt
 
                 while (cursor.moveToNext()) {
                     // add returns true only the first time a normalized number appears, so a row
-                    // is kept only if its number is new. A HashSet holds one null, so among rows
-                    // with no normalized number only the first is kept.
-                    boolean contains = contactsSet.add(cursor.getString(normalizedNumber));
+                    // is kept only if its number is new. Rows with no normalized number use the
+                    // raw number instead.
+                    String key = cursor.getString(normalizedNumber);
+                    boolean contains = contactsSet.add(key != null ? key : cursor.getString(phoneNumberIndex));
 
                     if (contains) {
                         String displayName = cursor.getString(displayNameIndex);
@@ -208,11 +209,14 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnIt
                             } else {
                                 try {
                                     // The error body is expected to be JSON with an "errors"
-                                    // string. If it cannot be read or parsed, nothing is shown.
+                                    // string. If it cannot be read or parsed, a general error is shown.
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     String error = jObjError.getString("errors");
                                     ViewUtil.showSnackBar(activity, error, 3, null);
-                                } catch (Exception e) { e.printStackTrace(); }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    ViewUtil.showSnackBar(activity, getString(R.string.just_general_error), 3, null);
+                                }
                             }
                         }
 
