@@ -78,13 +78,12 @@ public class CovidActivity extends BaseActivity {
 
     /**
      * A null result, from a failed download, falls back to the cached JSON or, failing that, to
-     * DEF_VAL. A non-null result is cached before it is parsed.
+     * DEF_VAL. A non-null result is cached once it has been parsed.
      */
     private void setData(String data) {
+        boolean fresh = data != null;
         if (data == null) {
             data = mPrefs.getString("covid", DEF_VAL);
-        } else {
-            mPrefs.save("covid", data);
         }
         try {
             json = new JSONObject(data);
@@ -105,6 +104,9 @@ public class CovidActivity extends BaseActivity {
                 list.add(country);
             }
             setList(list);
+            if (fresh) {
+                mPrefs.save("covid", data);
+            }
         } catch (JSONException e) { e.printStackTrace(); }
     }
 
@@ -197,7 +199,15 @@ public class CovidActivity extends BaseActivity {
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + "flag_" + country.getIso().toLowerCase());
             try {
                 InputStream inputStream = getContentResolver().openInputStream(uri);
-                return Drawable.createFromStream(inputStream, uri.toString());
+                try {
+                    return Drawable.createFromStream(inputStream, uri.toString());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) { }
+                    }
+                }
             } catch (FileNotFoundException e) {
                 return null;
             }
