@@ -345,7 +345,7 @@ public class CreateGroupActivity extends BaseActivity {
     private boolean createIfIsValid() {
         boolean is = true;
         String message = null;
-        if (binding.groupName.getText().toString().isEmpty()) {
+        if (binding.groupName.getText().toString().replaceAll(" ", "").isEmpty()) {
             is = false;
             message = getString(R.string.dale_un_nombre_a_tu_grupo);
         } else if (binding.groupName.getText().toString().length() < 5) {
