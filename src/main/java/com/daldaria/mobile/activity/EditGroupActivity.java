@@ -223,7 +223,7 @@ public class EditGroupActivity extends BaseActivity {
         // Upload only when the image is non-empty and differs from oldImage, with a null oldImage
         // compared as "". An unchanged icon URL or a cleared image ("") takes the else branch and
         // saves without uploading.
-        if(binding.getImage() != null && !binding.getImage().isEmpty() && !binding.getImage().equals(oldImage != null? oldImage : "")) {
+        if(binding.getImage() != null && !binding.getImage().isEmpty() && !binding.getImage().split("asdfghjkl;")[0].equals(oldImage != null? oldImage : "")) {
             File fileImage = new File(binding.getImage());
             // The new picture is sent as an image message into the group itself, with a caption.
             // Its attachment URL is what becomes the icon, so the upload must finish before
