@@ -321,6 +321,9 @@ public class EditPhoneActivity extends BaseActivity {
                             getString(R.string.phone_number_updated), getString(R.string.accept), new ErrorDialog.OnActionListener() {
                         @Override
                         public void onDialogDismiss() {
+                            if (counter != null) {
+                                counter.cancel();
+                            }
                             Intent intent = new Intent();
                             intent.putExtra("UPDATE_PHONE_NUMBER", true);
                             setResult(RESULT_OK, intent);
