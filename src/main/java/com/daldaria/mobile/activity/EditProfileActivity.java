@@ -141,6 +141,8 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         fillInterestFields();
                         observeChangesProperty();
                     }
+                } else {
+                    observeChangesProperty();
                 }
             }
 
@@ -671,10 +673,10 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                     if (response.isSuccessful()) {
                         data.putExtra("UPDATE_USER_IMAGES", true);
                         setResult(Activity.RESULT_OK, data);
-                        // The removal index is clamped to the list bounds. For example, position 5
-                        // with three images removes index 2, and a negative position removes index
-                        // 0.
-                        own_images.remove(position > own_images.size() - 1 ? own_images.size() - 1 : position < 0 ? 0 : position);
+                        // The removal index, slot minus one, is clamped to the list bounds. For
+                        // example, position 5 with three images removes index 2, and a position of
+                        // 0 or lower removes index 0.
+                        own_images.remove(position - 1 > own_images.size() - 1 ? own_images.size() - 1 : position - 1 < 0 ? 0 : position - 1);
                         mPrefs.save("own_images", own_images);
                         adapter.removeImage(position);
                     } else {
@@ -1088,7 +1090,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
     }
 
     /**
-     * The new location is written to the stored user from prefs, not to userData. It also turns
+     * The new location is written to the stored user from prefs and to userData. It also turns
      * off auto location and sets changeFilters so saving posts the interest.
      */
     public void locationChanged(LocationData locationData) {
@@ -1106,6 +1108,8 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
         user.setLatitude(latitude);
         user.setLongitude(longitude);
         saveData(user, false);
+        userData.setLatitude(latitude);
+        userData.setLongitude(longitude);
         binding.setAutoLocation(false);
         changeFilters = true;
         data.putExtra("UPDATE_SEARCH", true);
