@@ -68,6 +68,7 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
     private PicturesAdapter adapter;
     private ActivityPreviewProfileBinding binding;
     private PreviewProfileViewModel model;
+    private Timer adTimer;
     User user;
 
     @Override
@@ -168,6 +169,7 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.isSuccessful()) {
                     user = response.body();
+                    binding.setUser(user);
                     getIntent().putExtra("user", user);
                 }
             }
@@ -219,8 +221,11 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
             @Override
             public void onAdLoaded() {
                 Timber.e("onAdLoaded");
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // One timer thread serves every load; it is cancelled in onDestroy.
+                if (adTimer == null) {
+                    adTimer = new Timer();
+                }
+                adTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // Timer tasks run on a background thread, and views may only be touched on
@@ -395,6 +400,9 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
 
     @Override
     protected void onDestroy() {
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         if (binding != null && binding.adView != null) {
             binding.adView.destroy();
         }
