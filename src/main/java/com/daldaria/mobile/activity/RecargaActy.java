@@ -654,6 +654,10 @@ public class RecargaActy extends BaseActivity
 				else binding.steap1.editNumber.setText( contactNumber );
 			} else {
 				super.onActivityResult( requestCode, resultCode, data );
+				if (stripe == null) {
+					final Context context = getApplicationContext();
+					stripe = new Stripe(context, PaymentConfiguration.getInstance(context).getPublishableKey());
+				}
 				stripe.onPaymentResult( requestCode, data, new ApiResultCallback<PaymentIntentResult>() {
 					@Override
 					public void onSuccess(@NonNull PaymentIntentResult result) {
