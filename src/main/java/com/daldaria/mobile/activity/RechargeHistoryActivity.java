@@ -112,6 +112,9 @@ public class RechargeHistoryActivity extends BaseActivity {
         }
         if (isRefresh) {
             START = 0;
+            adapter = new RechargeHistoryAdapter();
+            binding.recyclerView.setAdapter(adapter);
+            binding.setEndList(false);
         }
 
         // Stops the swipe spinner at once. Progress for the request is shown by the other
