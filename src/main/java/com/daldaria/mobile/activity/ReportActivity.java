@@ -210,7 +210,7 @@ public class ReportActivity extends BaseActivity {
                 call.enqueue(new Callback<SimpleResponse>() {
                     @Override
                     public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body().isSuccess()) {
                             // The group is left in BeldeTro only after the server accepted the
                             // report. The success dialog appears only once the leave also
                             // succeeds.
@@ -336,6 +336,7 @@ public class ReportActivity extends BaseActivity {
 
             public void bind(ResponseReportReason.ReportReason item) {
                 setText(item.getSlug());
+                binding.btn.setChecked(reasons.contains(String.valueOf(item.getId())));
 
                 binding.btn.setOnClickListener(view -> {
                     boolean x = ((ToggleButton) view).isChecked();
