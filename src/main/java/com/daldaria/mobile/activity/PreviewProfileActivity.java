@@ -353,14 +353,20 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
     @Override
     public void onClickImage(int position) {
         List<Image> images = new ArrayList<>();
-        for (Image image : adapter.getImages()) {
+        // The viewer opens at this image's place among the named ones.
+        int start = 0;
+        for (int k = 0; k < adapter.getImages().size(); k++) {
+            Image image = adapter.getImages().get(k);
+            if (k == position) {
+                start = images.size();
+            }
             if (image != null && !TextUtils.isEmpty(image.getName())) {
                 images.add(image);
             }
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-        ImageViewerFragment.newInstance(images, position).show(transaction, null);
+        ImageViewerFragment.newInstance(images, start).show(transaction, null);
     }
 
     @Override

@@ -278,8 +278,11 @@ public class SearchGalleryActy extends BaseActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             },
-                            () -> showErrorOccurred("Ha ocurrido un error, vuelve a intentarlo",
-                                    null));
+                            () -> {
+                                binding.setLoading(false);
+                                showErrorOccurred("Ha ocurrido un error, vuelve a intentarlo",
+                                        null);
+                            });
                 });
             }
         }
@@ -346,14 +349,19 @@ public class SearchGalleryActy extends BaseActivity {
                     binding.getRoot().setOnClickListener((v) -> {
                         // The viewer list is rebuilt from the user at click time, in the same
                         // profile-picture-first order as the adapter. Entries with no name are
-                        // dropped, and the viewer opens at this adapter position.
+                        // dropped, and the viewer opens at this image's place in that list.
                         ArrayList<Image> imageList = new ArrayList(user.getImages());
                         Image img = new Image();
                         img.setName(user.getProfilePic());
                         imageList.add(0, img);
 
                         List<Image> imgs = new ArrayList<>();
-                        for (Image i : imageList) {
+                        int start = 0;
+                        for (int k = 0; k < imageList.size(); k++) {
+                            Image i = imageList.get(k);
+                            if (k == position) {
+                                start = imgs.size();
+                            }
                             if (i != null && !TextUtils.isEmpty(i.getName())) {
                                 imgs.add(i);
                             }
@@ -363,7 +371,7 @@ public class SearchGalleryActy extends BaseActivity {
                                 getSupportFragmentManager().beginTransaction();
                         ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down,
                                 R.anim.slide_up, R.anim.slide_down);
-                        ImageViewerFragment vf = ImageViewerFragment.newInstance(imgs, position);
+                        ImageViewerFragment vf = ImageViewerFragment.newInstance(imgs, start);
                         vf.show(ft, null);
                     });
                 }

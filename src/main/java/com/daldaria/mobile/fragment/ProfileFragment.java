@@ -505,8 +505,14 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
     public void onClickImage(int position) {
 
         List<Image> images = new ArrayList<>();
-        // Only images with a non-empty name are passed to the viewer.
-        for(Image image : adapter.getImages()){
+        // Only images with a non-empty name are passed to the viewer, which opens at this image's
+        // place among them.
+        int start = 0;
+        for(int k = 0; k < adapter.getImages().size(); k++){
+            Image image = adapter.getImages().get(k);
+            if(k == position){
+                start = images.size();
+            }
 
             if(image != null && !TextUtils.isEmpty(image.getName())){
 
@@ -518,7 +524,7 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
 
         // The order is enter, exit, popEnter, popExit.
         transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-        final DialogFragment dialog = ImageViewerFragment.newInstance(images, position);
+        final DialogFragment dialog = ImageViewerFragment.newInstance(images, start);
         dialog.show(transaction, null);
     }
 

@@ -114,6 +114,10 @@ public class ProfileUtils {
                 }
                 activity.dismissProgress();
 
+                if(onFail != null) {
+                    onFail.run();
+                }
+
                 activity.showErrorOccurred(t.getMessage(), null);
             }
         });
