@@ -37,6 +37,14 @@ public class ContactAdapter extends RecyclerView.Adapter {
 
     public void setContacts(List<Contact> contacts){
         this.contacts = contacts;
+        selectedItems.clear();
+        if(contacts != null){
+            for(int i = 0; i < contacts.size(); i++){
+                if(contacts.get(i).isSelected()){
+                    selectedItems.put(i, true);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
