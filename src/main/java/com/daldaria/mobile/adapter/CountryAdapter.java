@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -46,9 +48,8 @@ public class CountryAdapter extends ArrayAdapter<String> {
         Uri uriFlag = getFlagUri(countryLine.toLowerCase(), context);
         Drawable image = null;
         // The flag is optional: any failure leaves the row without an icon
-        try {
-            image = Drawable.createFromStream(context.getContentResolver().openInputStream(
-                    uriFlag), uriFlag.toString());
+        try (InputStream flagStream = context.getContentResolver().openInputStream(uriFlag)) {
+            image = Drawable.createFromStream(flagStream, uriFlag.toString());
             // Width is at least 48 px or 30% of the row height, and height is 80% of width: a 200
             // px row gives 60x48, an unmeasured row 48x38.
             int padding = Math.max(48, (int) (tv.getHeight() * 0.3));
