@@ -95,7 +95,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
                 final String logo = gift.getLogo();
 
-                // With no logo URL, Glide is not called for this row.
+                // With no logo URL, any earlier load for this row is cleared and the logo emptied.
                 if (logo != null && !TextUtils.isEmpty(logo)) {
 
                     // Center crop first, then circle crop, so the logo fills a round frame.
@@ -108,6 +108,9 @@ public class GiftAdapter extends RecyclerView.Adapter {
                             .load(logo)
                             .apply(options)
                             .into(binding.giftLogo);
+                } else {
+                    Glide.with(context).clear(binding.giftLogo);
+                    binding.giftLogo.setImageDrawable(null);
                 }
             }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.beldetro.pro.core.BeldeTro;
@@ -186,6 +187,9 @@ public class LikedMeAdapter extends RecyclerView.Adapter {
                         .priority(Priority.HIGH);
 
                     new GlideImageLoader(binding.avatar, binding.progress).load(profilePic, options);
+                } else {
+                    Glide.with(binding.avatar.getContext()).clear(binding.avatar);
+                    binding.avatar.setImageDrawable(null);
                 }
             }
         }

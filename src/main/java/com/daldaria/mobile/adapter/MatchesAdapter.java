@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.beldetro.pro.models.User;
@@ -219,7 +220,7 @@ public class MatchesAdapter extends RecyclerView.Adapter {
             if(match != null) {
                 String thumbnail = match.getProfilePic();
 
-                // A null or empty picture URL skips loading entirely.
+                // A null or empty picture URL clears any earlier load for this row.
                 if(thumbnail != null && !TextUtils.isEmpty(thumbnail)) {
 
                     // añadir propiedades a la imagen cargada por Glide
@@ -232,6 +233,9 @@ public class MatchesAdapter extends RecyclerView.Adapter {
                     GlideImageLoader loader = new GlideImageLoader(binding.avatar, binding.progress);
                     // Se envia el las propiedades y la url de la imagen
                     loader.load(thumbnail, options);
+                } else {
+                    Glide.with(binding.avatar.getContext()).clear(binding.avatar);
+                    binding.avatar.setImageDrawable(null);
                 }
             }
         }
