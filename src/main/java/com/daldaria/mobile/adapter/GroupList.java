@@ -47,7 +47,7 @@ public class GroupList extends RecyclerView {
     }
 
     private void getAttributes(AttributeSet attrs) {
-        getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.GroupList, 0, 0);
+        getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.GroupList, 0, 0).recycle();
     }
 
     private void setViewModel() {
