@@ -79,8 +79,15 @@ public class MatchesAdapter extends RecyclerView.Adapter {
                 if (match.isConnected() != isConnected) {
                     match.setConnected(isConnected);
                     // The list is re-sorted because the new state may move the match in the order.
-                    // Selection flags stay tied to positions, not to matches.
+                    // Selection flags are moved along with their matches.
+                    List<Match> selectedMatches = getSelectedList();
                     Collections.sort(this.matches);
+                    for (int j = 0; j < seleccted.length; j++) {
+                        seleccted[j] = false;
+                        for (Match s : selectedMatches) {
+                            if (s == matches.get(j)) seleccted[j] = true;
+                        }
+                    }
                     notifyDataSetChanged();
                 }
                 // Only the first match with this uid is considered. When its state is unchanged,
