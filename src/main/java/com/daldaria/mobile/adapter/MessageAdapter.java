@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -460,9 +462,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.emoji.setText("");
             }
             showMessageTime(holder, baseMessage);
-            // The newest message in the list always gets its id added, so its time shows without a
+            // The newest message in the list gets its id added once, so its time shows without a
             // tap. addMessage clears the list first, which moves this to the new last message.
-            if (messageList.get(messageList.size() - 1).equals(baseMessage)) {
+            if (messageList.get(messageList.size() - 1).equals(baseMessage)
+                    && !selectedItemList.contains(baseMessage.getId())) {
                 this.selectedItemList.add(baseMessage.getId());
             }
 
@@ -503,6 +506,14 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+            } else {
+                holder.llReplyMessageContainer.setVisibility(View.GONE);
+                if (bool) {
+                    RelativeLayout.LayoutParams relativeParams =
+                            (RelativeLayout.LayoutParams) holder.emoji.getLayoutParams();
+                    relativeParams.topMargin = 0;
+                    holder.emoji.setLayoutParams(relativeParams);
                 }
             }
 
@@ -593,8 +604,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     throwable.printStackTrace();
                 }
             } else {
-                ((BaseActivity) context).dismissProgress();
-                Toast.makeText(context, R.string.picture_not_found, Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    ((BaseActivity) context).dismissProgress();
+                    Toast.makeText(context, R.string.picture_not_found, Toast.LENGTH_SHORT).show();
+                });
             }
         });
     }
@@ -672,6 +685,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                holder.llReplyMessageContainer.setVisibility(View.GONE);
             }
 
             String thumbnails = lowURL;
@@ -970,7 +985,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             showMessageTime(holder, message);
 
             // As in setTextData, the newest message's id is added so its time shows by default.
-            if (messageList.get(messageList.size() - 1).equals(message)) {
+            if (messageList.get(messageList.size() - 1).equals(message)
+                    && !selectedItemList.contains(message.getId())) {
                 this.selectedItemList.add(message.getId());
             }
 
