@@ -83,6 +83,22 @@ public class MessageSwipeController extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public void onChildDraw(
+            @NonNull Canvas c,
+            @NonNull RecyclerView recyclerView,
+            @NonNull RecyclerView.ViewHolder viewHolder,
+            float dX,
+            float dY,
+            int actionState,
+            boolean isCurrentlyActive
+    ) {
+        // Swipeable rows are translated in onChildDrawOver, where the drag is capped.
+        if (direction == 0) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+
+    @Override
     public void onChildDrawOver(
             @NonNull Canvas c,
             @NonNull RecyclerView recyclerView,
