@@ -77,14 +77,16 @@ public class PicturesAdapter extends RecyclerView.Adapter {
             img2.setLoading(true);
         }
 
+        int start = images.size();
         images.addAll(list);
-        // TYPE_LOADED doubles here as index 1, the first gallery slot.
-        notifyItemRangeInserted(TYPE_LOADED, list.size());
+        // The new images are inserted after the previous last position.
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void addAll(List<Image> list) {
         // Slots 1 and up are nulled, while slot 0 and the list size are kept.
         clearGalleryImages();
+        int oldSize = images.size();
 
         for (int i = 0; i < list.size(); i++) {
             // At most five images are taken, filling indices 1 to 5.
@@ -100,11 +102,9 @@ public class PicturesAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
             }
 
-            // A null entry becomes a blank Image, which is also appended to the end of the list
-            // before being placed in its slot.
+            // A null entry becomes a blank Image, which is then placed in its slot.
             if (img == null) {
                 img = new Image();
-                images.add(img);
             }
 
             img.setLoading(true);
@@ -120,8 +120,12 @@ public class PicturesAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Positions 1 to 5 are redrawn however many images were given.
-        notifyItemRangeChanged(TYPE_LOADED, 5);
+        // Existing positions 1 to 5 are redrawn however many images were given; slots added past
+        // the old end are reported as inserted.
+        notifyItemRangeChanged(TYPE_LOADED, Math.min(5, oldSize - 1));
+        if (images.size() > oldSize) {
+            notifyItemRangeInserted(oldSize, images.size() - oldSize);
+        }
     }
 
     private void clearGalleryImages() {
