@@ -132,10 +132,11 @@ public class SearchProfileAdapter extends PagerAdapter {
         if (this.users == null) {
             this.users = new ArrayList<>();
         }
-        // If this id is already present, the entry at index is removed first, so the slot at index
-        // is replaced; otherwise the user is inserted and later entries shift right.
-        if (this.contains(user)) {
-            this.users.remove(index);
+        // If this id is already present, the entry with that id is removed first, so the user moves
+        // to index; otherwise the user is inserted and later entries shift right.
+        int existing = this.indexOf(user);
+        if (existing != -1) {
+            this.users.remove(existing);
         }
         this.users.add(index, user);
         notifyDataSetChanged();
@@ -185,10 +186,15 @@ public class SearchProfileAdapter extends PagerAdapter {
         for (int i = 0; i < this.users.size(); i++) {
             if (user.getIdUsers() == this.users.get(i).getIdUsers()) {
                 this.users.remove(i);
+                notifyDataSetChanged();
                 return true;
             }
         }
-        return this.users.remove(user);
+        boolean removed = this.users.remove(user);
+        if (removed) {
+            notifyDataSetChanged();
+        }
+        return removed;
     }
 
     @Override
