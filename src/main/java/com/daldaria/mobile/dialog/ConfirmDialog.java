@@ -70,7 +70,6 @@ public class ConfirmDialog {
                 binding.message.setText(Html.fromHtml(message , Html.FROM_HTML_MODE_COMPACT));
             else
                 binding.message.setText(Html.fromHtml(message));
-            binding.message.setText(message);
         }
         // Visibility is set before the null check, so a null label always hides a button left
         // visible by the layout.
