@@ -586,6 +586,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         // The error body is parsed as ApiError. When it has no message, the HTTP
                         // reason phrase is used, and the status code is always attached.
                         ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (apiError == null) apiError = new ApiError();
                         if (apiError.message() == null)
                             apiError.setMessage(response.message());
                         apiError.setCode(response.code());
@@ -640,6 +641,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         finish();
                     } else {
                         ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (apiError == null) apiError = new ApiError();
                         if (apiError.message() == null)
                             apiError.setMessage(response.message());
                         apiError.setCode(response.code());
@@ -681,6 +683,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         adapter.removeImage(position);
                     } else {
                         ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (apiError == null) apiError = new ApiError();
                         if (apiError.message() == null)
                             apiError.setMessage(response.message());
                         apiError.setCode(response.code());
@@ -723,6 +726,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         adapter.setSending(0, false);
                         // The server's error reaches the catch below, which shows its text.
                         ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (apiError == null) apiError = new ApiError();
                         apiError.setCode(response.code());
                         String convertedError = ErrorUtil.convertErrorApiMessage(apiError);
                         throw new NormalContinueException(convertedError);
@@ -794,6 +798,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                     } else {
                         adapter.setSending(currentImage, false);
                         ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (apiError == null) apiError = new ApiError();
                         if (apiError.message() == null)
                             apiError.setMessage(response.message());
                         apiError.setCode(response.code());
@@ -1054,6 +1059,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                                 } else {
                                     dismissProgress();
                                     ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                                    if (apiError == null) apiError = new ApiError();
                                     if (apiError.message() == null)
                                         apiError.setMessage(response.message());
                                     apiError.setCode(response.code());

@@ -46,9 +46,12 @@ public class FindLocationFragment extends DialogFragment {
 
     /**
      * Last usable search result. It is set only on a successful, non-numeric match and is never
-     * cleared, so accept() saves it without searching again.
+     * cleared. accept() saves it without searching again only while the text equals locationInput.
      */
     private LocationData locationData;
+
+    /** Trimmed text whose search produced locationData. */
+    private String locationInput;
 
     public FindLocationFragment() {
         // Required empty public constructor
@@ -70,12 +73,12 @@ public class FindLocationFragment extends DialogFragment {
         binding.textSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Hardware keys deliver a non-null event. Enter or media-next runs accept, and
-                // returning true consumes the key.
+                // Hardware keys deliver a non-null event. Enter or media-next runs accept on key
+                // down, and returning true consumes the key.
                 if (event != null) {
                     int keyCode = event.getKeyCode();
                     if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) {
-                        binding.getHandler().accept();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) binding.getHandler().accept();
                         return true;
                     }
                 }
@@ -134,7 +137,8 @@ public class FindLocationFragment extends DialogFragment {
                                     showZeroResults();
                                 } else {
                                     locationData = resultData;
-                                    binding.textResult.setText(getString(R.string.city_country_2, citySplit, countrySplit));
+                                    locationInput = input;
+                                    binding.textResult.setText(activity.getString(R.string.city_country_2, citySplit, countrySplit));
 
                                     if (updateLocation) updateLocationRequest();
                                 }
@@ -147,6 +151,7 @@ public class FindLocationFragment extends DialogFragment {
                             // the HTTP reason phrase, and the HTTP status is set before the text
                             // is built.
                             ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                            if (apiError == null) apiError = new ApiError();
                             if (apiError.message() == null) { apiError.setMessage(response.message()); }
                             apiError.setCode(response.code());
 
@@ -220,8 +225,8 @@ public class FindLocationFragment extends DialogFragment {
     }
 
     private void showZeroResults() {
-        String title = getString(R.string.warning);
-        String body  = getString(R.string.non_results);
+        String title = activity.getString(R.string.warning);
+        String body  = activity.getString(R.string.non_results);
         activity.showErrorOccurred(title, body, null);
     }
 
@@ -229,7 +234,8 @@ public class FindLocationFragment extends DialogFragment {
 
         /**
          * Trimmed input must be at least 4 characters, otherwise a snackbar is shown. A stored
-         * result is saved as is, even if the text has changed since it was searched.
+         * result is saved as is only if the text is the one it was found with; otherwise the text
+         * is searched first.
          */
         public void accept() {
             binding.btnAccept.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bounce));
@@ -239,7 +245,7 @@ public class FindLocationFragment extends DialogFragment {
             if (!TextUtils.isEmpty(input) && input.length() >= 4) {
                 activity.hideSoftKeyboard(binding.textSearch);
 
-                if (locationData != null) updateLocationRequest();
+                if (locationData != null && input.equals(locationInput)) updateLocationRequest();
                 else searchRequest(input, true);
             } else {
                 ViewUtil.showSnackBar(activity, getContext().getString(R.string.error_debe_ingresar_4_o_omas_letras), 3, null);

@@ -63,6 +63,7 @@ public class ProfileUtils {
                 if (!response.isSuccessful()) {
 
                     ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                    if (apiError == null) apiError = new ApiError();
                     apiError.setMessage( (apiError.message() == null)? response.message():apiError.message());
                     apiError.setCode(response.code());
 
@@ -144,6 +145,7 @@ public class ProfileUtils {
 
                 if (!response.isSuccessful()) {
                     ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                    if (apiError == null) apiError = new ApiError();
                     if(apiError.message() == null) {
                         apiError.setMessage(response.message());
                     }
@@ -242,6 +244,7 @@ public class ProfileUtils {
                         if (!response.isSuccessful()) {
 
                             ApiError apiError = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                            if (apiError == null) apiError = new ApiError();
 
                             apiError.setCode(response.code());
                             String msg = ErrorUtil.convertErrorApiMessage(apiError);

@@ -89,6 +89,7 @@ public class EditProfileViewModel extends ViewModel {
 
                         //Gets API error
                         ApiError error = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (error == null) error = new ApiError();
 
                         //Sets Api message
                         if (error.message() == null) {
@@ -148,6 +149,7 @@ public class EditProfileViewModel extends ViewModel {
 
                         //Gets API error
                         ApiError error = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (error == null) error = new ApiError();
 
                         //Sets Api message
                         if (error.message() == null) {
@@ -198,6 +200,7 @@ public class EditProfileViewModel extends ViewModel {
 
                         //Gets API error
                         ApiError error = new Gson().fromJson(response.errorBody().charStream(), ApiError.class);
+                        if (error == null) error = new ApiError();
 
                         //Sets Api message
                         if (error.message() == null) {
