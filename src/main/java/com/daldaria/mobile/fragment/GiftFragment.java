@@ -122,7 +122,7 @@ public class GiftFragment extends Fragment implements GiftAdapter.OnClickGiftLis
         // LOADING may already carry data, which is shown while the spinner runs. Null or empty
         // data shows the empty state. ERROR only stops the indicators and keeps whatever list is
         // shown.
-        viewModel.getGifts().observe(this, resource -> {
+        viewModel.getGifts().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     if (resource.data != null && !resource.data.isEmpty()) {
