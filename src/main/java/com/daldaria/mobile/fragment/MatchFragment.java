@@ -155,7 +155,7 @@ public class MatchFragment extends DialogFragment {
         }
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.bounce1);
-        anim.setRepeatMode(Animation.INFINITE);
+        anim.setRepeatCount(Animation.INFINITE);
         binding.explosion.startAnimation(anim);
 
         // UserSingleton must already hold the signed-in user, because its picture fills the second
