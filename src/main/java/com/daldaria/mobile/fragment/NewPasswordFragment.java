@@ -51,6 +51,7 @@ public class NewPasswordFragment extends Fragment {
    * so countdowns run 5, 10, 15 minutes and so on. Recreating the view also starts one.
    */
   private long wait = TimeUnit.MINUTES.toMillis(5);
+  private CountDownTimer counter;
 
   public NewPasswordFragment() {
   }
@@ -133,6 +134,13 @@ public class NewPasswordFragment extends Fragment {
     init();
     initCounterDown();
     return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (counter != null)
+      counter.cancel();
+    super.onDestroyView();
   }
 
   public class NewPasswordFragmentHandler {
@@ -335,7 +343,9 @@ public class NewPasswordFragment extends Fragment {
   private void initCounterDown() {
     String title = activity.getString(R.string._0_59_seg);
     // Dev builds use a short 10-second countdown
-    CountDownTimer counter = new CountDownTimer(ValidatorUtil.isDev() ? 10000 : wait, 1000) {
+    if (counter != null)
+      counter.cancel();
+    counter = new CountDownTimer(ValidatorUtil.isDev() ? 10000 : wait, 1000) {
       public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;
         String title = activity.getString(seconds > 59 ? R.string.more_of_59_seg : R.string._0_59_seg);
