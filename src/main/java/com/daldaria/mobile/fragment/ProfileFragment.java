@@ -613,7 +613,8 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
         }
         catch (Exception E){
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
@@ -629,6 +630,7 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
                             state = false;
                         }
                     }
+                    timer.cancel();
                 }
             }, 30 * 1000);
         }
