@@ -297,6 +297,7 @@ public class SearchFragment extends BaseFragment {
                 activity.getIntent().putExtra(LIKED_ME_FIRST, -1);
                 LiveData<List<LikedMe>> likedIdLive = DaldariaRoomDatabase.getDatabase(activity).likedMeDao().getAll();
                 likedIdLive.observe(this, likedMeUsers -> {
+                    likedIdLive.removeObservers(this);
                     for (LikedMe user : likedMeUsers) {
                         if (user.getIdUsers() == profile) {
                             showProfileInCurrent(user.getUser());
@@ -741,6 +742,8 @@ public class SearchFragment extends BaseFragment {
                             profileImg.setName(profile.getProfilePic());
                             images.add(0, profileImg);
                             showImages(images);
+                        } else {
+                            binding.btnViewPictures.setEnabled(true);
                         }
                     }
 
