@@ -55,6 +55,7 @@ public class VerificationCodeFragment extends Fragment {
      * wait is 5 minutes, the second 10 and the third 15.
      */
     private long wait = TimeUnit.MINUTES.toMillis(5);
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class VerificationCodeFragment extends Fragment {
     private void initCounterDown() {
         // Dev builds always count down 10 seconds and ignore the growing wait, though wait still
         // grows on each start.
-        new CountDownTimer(ValidatorUtil.isDev() ? 10000 : wait, 1000) {
+        timer = new CountDownTimer(ValidatorUtil.isDev() ? 10000 : wait, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left. For example, 125000 ms gives 125, shown with the minutes
                 // template as 2 and "05"; 42 seconds uses the seconds-only template as "42".
@@ -154,6 +155,15 @@ public class VerificationCodeFragment extends Fragment {
 
         // Each resend waits five minutes longer than the previous one
         wait += TimeUnit.MINUTES.toMillis(5);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -187,7 +197,7 @@ public class VerificationCodeFragment extends Fragment {
     private void observe() {
         // Every text change lands here. The four boxes mirror the input, and exactly four
         // characters submits the code; longer input is shown cut to four but never submitted.
-        model.getCode().observe(this, code -> {
+        model.getCode().observe(getViewLifecycleOwner(), code -> {
             fillTextViews(code);
 
             if (code.length() == 4)
