@@ -91,7 +91,7 @@ public class CovidCountry implements Comparable<CovidCountry> {
 	public int compareTo(CovidCountry obj) {
        // Both case counts must be plain integers within int range, or parseInt throws
        // NumberFormatException, for example on "1,234".
-       int cases_1 = Integer.parseInt(this.cases);
+       int cases_1 = Integer.parseInt(this.getCases());
        int cases_2 = Integer.parseInt(obj.getCases());
 
        // Ascending order, so fewer cases sort first; Integer.compare avoids the overflow that
