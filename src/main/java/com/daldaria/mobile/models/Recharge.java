@@ -166,6 +166,9 @@ public class Recharge implements Comparable<Recharge> {
 
     @Override
     public int compareTo(Recharge recharge) {
-        return 1; // Every entry compares as greater than the other
+        String other = recharge.getTopUpKey();
+        if (topUpKey == null || other == null)
+            return topUpKey == null ? (other == null ? 0 : -1) : 1;
+        return topUpKey.compareTo(other); // Ordered by top-up key, entries without one first
     }
 }
