@@ -48,5 +48,15 @@ public class ResponseReportReason {
         public boolean equals(ReportReason r) {
             return this.id == r.getId();
         }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ReportReason && equals((ReportReason) o);
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
     }
 }
