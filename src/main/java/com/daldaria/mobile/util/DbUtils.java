@@ -16,8 +16,9 @@ public class DbUtils {
     public static LikedMe createLikedMeFromNotification(JSONObject body) {
         try {
             // The value must already be a User object. A missing key throws JSONException, which
-            // is caught below, but a value of another type is not caught.
-            User user = (User) body.get("sender");
+            // is caught below, and a value of another type yields null.
+            Object sender = body.get("sender");
+            User user = sender instanceof User ? (User) sender : null;
             if (user != null) {
 
                 LikedMe liked = new LikedMe();
