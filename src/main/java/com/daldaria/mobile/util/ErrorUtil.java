@@ -89,9 +89,8 @@ public class ErrorUtil {
                 message = AppController.getAppContext().getString(R.string.connection_error);
             }
         } else {
-            // For a non-network throwable, the format argument is t's cause, not t itself. A
-            // throwable with no cause passes null.
-            message = AppController.getAppContext().getString(R.string.general_error, t.getCause());
+            // For a non-network throwable, the format argument is t's own message.
+            message = AppController.getAppContext().getString(R.string.general_error, t.getMessage());
         }
         return message;
     }
