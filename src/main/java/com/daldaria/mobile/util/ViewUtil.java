@@ -215,7 +215,7 @@ public class ViewUtil {
                 if (split1.length == 3) {
                     // A month or day that is not numeric throws NumberFormatException; the month
                     // must be 1 to 12 to index the short month names.
-                    date = capitalize(FORMAT_SYMBOLS.getShortMonths()[Integer.parseInt(split1[1]) - 1].substring(0, 3))
+                    date = capitalize(firstThree(FORMAT_SYMBOLS.getShortMonths()[Integer.parseInt(split1[1]) - 1]))
                             + " " + Integer.parseInt(split1[2]) + ", " + split1[0];
                     textView.setText(textView.getContext().getString(R.string.register_date, date));
                 }
@@ -257,7 +257,7 @@ public class ViewUtil {
         if (date != null) {
             String[] split1 = date.split("-");
             if (split1.length == 3) {
-                date = capitalize(FORMAT_SYMBOLS.getShortMonths()[Integer.parseInt(split1[1]) - 1].substring(0, 3))
+                date = capitalize(firstThree(FORMAT_SYMBOLS.getShortMonths()[Integer.parseInt(split1[1]) - 1]))
                         + " " + Integer.parseInt(split1[2]) + ", " + split1[0];
             } else {
                 date = "";
@@ -377,6 +377,10 @@ public class ViewUtil {
         return value.substring(0, 1).toUpperCase() + value.substring(1);
     }
 
+    private static String firstThree(String value) {
+        return value.substring(0, Math.min(3, value.length()));
+    }
+
     /**
      * Keeps only '+' and digits. For example, "+1 (555) 010-2000" becomes "+15550102000".
      */
@@ -461,7 +465,7 @@ public class ViewUtil {
      * matches.
      */
     public static boolean isEmoji(String szCheck) {
-        final String emojiPattern = "(?:[\uD83C\uDFF4\uDB40\uDC67\uDB40\uDC62\uDB40\uDC00-\uDB40\uDD9A]\uFE0F?|[\uD83E\uDD00\u200D-\uD83E\uDDFF\u200D]|[\uD83C\uDF00-\uD83D\uDDFF]|[\uD83E\uDD00-\uD83E\uDDFF]|[\uD83D\uDE00-\uD83D\uDE4F]|[\uD83D\uDE80-\uD83D\uDEFF]|[\u2600-\u26FF]\uFE0F?|[\u2700-\u27BF]\uFE0F?|\u24C2\uFE0F?|[\uD83C\uDDE6-\uD83C\uDDFF]{1,2}|[\uD83C\uDD70\uD83C\uDD71\uD83C\uDD7E\uD83C\uDD7F\uD83C\uDD8E\uD83C\uDD91-\uD83C\uDD9A]\uFE0F?|[#*0-9]\uFE0F?\u20E3|[\u2194-\u2199\u21A9-\u21AA]\uFE0F?|[\u2B05-\u2B07\u2B1B\u2B1C\u2B50\u2B55]\uFE0F?|[\u2934\u2935]\uFE0F?|[\u3030\u303D]\uFE0F?|[\u3297\u3299]\uFE0F?|[\uD83C\uDE01\uD83C\uDE02\uD83C\uDE1A\uD83C\uDE2F\uD83C\uDE32-\uD83C\uDE3A\uD83C\uDE50\uD83C\uDE51]\uFE0F?|[\u203C\u2049]\uFE0F?|[\u25AA\u25AB\u25B6\u25C0\u25FB-\u25FE]\uFE0F?|[\u00A9\u00AE]\uFE0F?|[\u2122\u2139]\uFE0F?|\uD83C\uDC04\uFE0F?|\uD83C\uDCCF\uFE0F?|[\u231A\u231B\u2328\u23CF\u23E9-\u23F3\u23F8-\u23FA]\uFE0F?)+";
+        final String emojiPattern = "(?:[\uD83C\uDFF4\uDB40\uDC67\uDB40\uDC62\uDB40\uDC00-\uDB40\uDD9A]\uFE0F?|[\uD83E\uDD00-\uD83E\uDDFF\u200D]|[\uD83C\uDF00-\uD83D\uDDFF]|[\uD83E\uDD00-\uD83E\uDDFF]|[\uD83D\uDE00-\uD83D\uDE4F]|[\uD83D\uDE80-\uD83D\uDEFF]|[\u2600-\u26FF]\uFE0F?|[\u2700-\u27BF]\uFE0F?|\u24C2\uFE0F?|[\uD83C\uDDE6-\uD83C\uDDFF]{1,2}|[\uD83C\uDD70\uD83C\uDD71\uD83C\uDD7E\uD83C\uDD7F\uD83C\uDD8E\uD83C\uDD91-\uD83C\uDD9A]\uFE0F?|[#*0-9]\uFE0F?\u20E3|[\u2194-\u2199\u21A9-\u21AA]\uFE0F?|[\u2B05-\u2B07\u2B1B\u2B1C\u2B50\u2B55]\uFE0F?|[\u2934\u2935]\uFE0F?|[\u3030\u303D]\uFE0F?|[\u3297\u3299]\uFE0F?|[\uD83C\uDE01\uD83C\uDE02\uD83C\uDE1A\uD83C\uDE2F\uD83C\uDE32-\uD83C\uDE3A\uD83C\uDE50\uD83C\uDE51]\uFE0F?|[\u203C\u2049]\uFE0F?|[\u25AA\u25AB\u25B6\u25C0\u25FB-\u25FE]\uFE0F?|[\u00A9\u00AE]\uFE0F?|[\u2122\u2139]\uFE0F?|\uD83C\uDC04\uFE0F?|\uD83C\uDCCF\uFE0F?|[\u231A\u231B\u2328\u23CF\u23E9-\u23F3\u23F8-\u23FA]\uFE0F?)+";
         return szCheck.matches(emojiPattern);
     }
 
