@@ -38,6 +38,7 @@ public class Avatar extends AppCompatImageView {
     /** The group's icon, or the initials of its name when it has none; nothing for no group. */
     public void setAvatar(Group group) {
         if (group == null) {
+            Glide.with(getContext()).clear(this);
             setImageDrawable(null);
         } else if (group.getIcon() != null && !group.getIcon().isEmpty()) {
             setAvatar(group.getIcon());
