@@ -104,7 +104,7 @@ public class HeartProgressBar extends FrameLayout {
     };
 
     /**
-     * Moves one step per tick and reposts itself every DELAY ms while mLevel has not passed
+     * Moves one step per tick and reposts itself every DELAY ms while mLevel has not reached
      * toDress. The explosion plays only when the fill lands exactly on full.
      */
     private void doTheUpAnimation(final int toDress) {
@@ -114,7 +114,7 @@ public class HeartProgressBar extends FrameLayout {
             AnimationsUtils.animateExplosion(animate);
         }
 
-        if (mLevel <= toDress) {
+        if (mLevel < toDress) {
             mUpHandler.postDelayed(animateUpImage, DELAY);
         } else {
             mUpHandler.removeCallbacks(animateUpImage);
@@ -139,7 +139,7 @@ public class HeartProgressBar extends FrameLayout {
             AnimationsUtils.animateBlinking(animate);
         }
 
-        if (mLevel >= toDress) {
+        if (mLevel > toDress) {
             mDownHandler.postDelayed(animateDownImage, DELAY);
         } else {
             mDownHandler.removeCallbacks(animateDownImage);
@@ -156,14 +156,16 @@ public class HeartProgressBar extends FrameLayout {
         }
         toLevel = newLevel;
         // Cancels the opposite-direction runnable before posting this one. An unchanged target
-        // takes the downward branch.
+        // posts nothing.
         if (toLevel > fromLevel) {
             mDownHandler.removeCallbacks(animateDownImage);
             fromLevel = toLevel;
+            mUpHandler.removeCallbacks(animateUpImage);
             mUpHandler.post(animateUpImage);
-        } else {
+        } else if (toLevel < fromLevel) {
             mUpHandler.removeCallbacks(animateUpImage);
             fromLevel = toLevel;
+            mDownHandler.removeCallbacks(animateDownImage);
             mDownHandler.post(animateDownImage);
         }
     }
@@ -218,10 +220,12 @@ public class HeartProgressBar extends FrameLayout {
         if (toLevel > fromLevel) {
             mDownHandler.removeCallbacks(animateDownImage);
             fromLevel = toLevel;
+            mUpHandler.removeCallbacks(animateUpImage);
             mUpHandler.post(animateUpImage);
-        } else {
+        } else if (toLevel < fromLevel) {
             mUpHandler.removeCallbacks(animateUpImage);
             fromLevel = toLevel;
+            mDownHandler.removeCallbacks(animateDownImage);
             mDownHandler.post(animateDownImage);
         }
     }
