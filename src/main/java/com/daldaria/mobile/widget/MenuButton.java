@@ -453,7 +453,7 @@ public class MenuButton extends AppCompatImageButton {
 
     public void showPopupNewFeature(Drawable image, String itemName, View vk, View.OnClickListener listener) {
         // Don't show if the vk (view to show by) isn't visible.
-        if (vk == null || vk.getVisibility() != VISIBLE && !vk.isAttachedToWindow()) return;
+        if (vk == null || vk.getVisibility() != VISIBLE) return;
 
         // The toast is never shown over an open menu.
         if (popupWindow != null && popupWindow.isShowing()) return;
@@ -494,12 +494,12 @@ public class MenuButton extends AppCompatImageButton {
 
         try {
             // If the anchor cannot host a popup yet, this retries after 3 s on the current
-            // thread's looper. The retry passes no listener, so a tap on that toast opens the menu
-            // instead.
+            // thread's looper. The retry passes the same listener, so a tap on that toast behaves
+            // the same.
             popupNFWindow.showAsDropDown(vk);
         } catch (Exception e) {
             // can't show this for some reason, retry later
-            new Handler().postDelayed(() -> showPopupNewFeature(image, itemName, vk), 3000);
+            new Handler().postDelayed(() -> showPopupNewFeature(image, itemName, vk, listener), 3000);
         }
 
         // The animation starts even when showing failed and a retry was scheduled.
