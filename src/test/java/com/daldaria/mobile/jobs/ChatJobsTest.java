@@ -6,6 +6,7 @@ import static com.daldaria.mobile.AppHarness.like;
 import static com.daldaria.mobile.AppHarness.picture;
 import static com.daldaria.mobile.AppHarness.type;
 import static com.daldaria.mobile.AppHarness.waitFor;
+import static com.daldaria.mobile.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,6 +42,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.beldetro.pro.core.BeldeTro;
 import com.beldetro.pro.core.ConversationsRequest;
 import com.beldetro.pro.core.MessagesRequest;
+import com.beldetro.pro.extensions.ReadExtensionElement;
 import com.beldetro.pro.exceptions.BeldeTroException;
 import com.beldetro.pro.models.BaseMessage;
 import com.beldetro.pro.models.Conversation;
@@ -72,6 +74,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -262,7 +265,9 @@ public class ChatJobsTest {
         assertEquals("", ((TextView) chat.get().findViewById(R.id.message_input)).getText().toString());
         assertEquals(2, ((MessageAdapter) messages.getAdapter()).getMessageList().size());
         HeartProgressBar heart = chat.get().findViewById(R.id.progress_heart);
-        waitFor(() -> heart.getLevel() >= 4); // 2 messages; the fill ends one step past its target
+        waitFor(() -> heart.getLevel() >= 4); // 2 messages
+        waitUntil(() -> false, 1000); // the fill's steps end on its target
+        assertEquals(4, heart.getLevel());
 
         // Bea's phone got both, read mine; back in the chat, mine shows read.
         chat.pause();
@@ -394,12 +399,12 @@ public class ChatJobsTest {
 
     /**
      * J25, J27 and J29 as the owner: a password group of two matches is made (a taken name and an
-     * unconfirmed password are refused) and its chat opens; from the chat's group page it is
-     * renamed (an unconfirmed new password and a too short name are refused) and deleted
-     * (cancelling keeps it).
+     * unconfirmed password are refused) and its chat opens, where a member's read receipt marks my
+     * message read; from the chat's group page it is renamed (an unconfirmed new password and a
+     * too short name are refused) and deleted (cancelling keeps it).
      */
     @Test
-    public void createEditAndDeleteGroup() throws IOException {
+    public void createEditAndDeleteGroup() throws Exception {
         int bea = person("Bea Luz", true, null);
         like(bea);
         like(person("Carla Sol", true, null));
@@ -450,6 +455,26 @@ public class ChatJobsTest {
         waitFor(() -> deleteChat.getVisibility() == View.VISIBLE);
         String members = AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid + "/members", null).toString();
         assertTrue(members, members.contains("\"uid\":\"" + bea + "\"") && members.split("\"uid\"").length == 4);
+        // Bea's phone, in the room, reads my first message there: my bubble shows it read.
+        type(chat.get(), R.id.message_input, "Hola a las dos");
+        click(chat.get(), R.id.btn_send);
+        RecyclerView messages = chat.get().findViewById(R.id.rv_message_list);
+        waitFor(() -> last(messages) instanceof TextMessage && last(messages).getId() > 0);
+        XMPPTCPConnection phone = phone(bea, null);
+        try {
+            String room = BeldeTroUtils.getFullMUCJid(guid);
+            MultiUserChatManager.getInstanceFor(phone).getMultiUserChat(room).join(phone.getUser());
+            ReadExtensionElement read = new ReadExtensionElement();
+            read.setMessageId(BeldeTroUtils.getXmppIdFromMessageId(last(messages).getId()));
+            read.setReceiverId(guid);
+            read.setReceiverType("group");
+            Message receipt = new Message(room, Message.Type.groupchat);
+            receipt.addExtension(read);
+            phone.sendStanza(receipt);
+            waitFor(() -> last(messages).getReadAt() > 0);
+        } finally {
+            phone.disconnect();
+        }
 
         // J27. Mistake: a name under 5 letters is refused.
         click(chat.get(), R.id.avatar);

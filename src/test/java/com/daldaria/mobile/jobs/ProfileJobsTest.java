@@ -240,7 +240,7 @@ public class ProfileJobsTest {
         return user;
     }
 
-    /** J35: add a gallery photo through ImagePickerActivity, then delete it; slot 0 cannot be deleted. */
+    /** J35: add two gallery photos through ImagePickerActivity, then delete the first; slot 0 cannot be deleted. */
     @Test
     public void j35_addAndDeleteAPhoto() throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -258,13 +258,18 @@ public class ProfileJobsTest {
         click(((ViewGroup) grid.getChildAt(1)).getChildAt(3));
         pickFromGallery(edit, new byte[]{9, 8, 7});
         waitFor(() -> Prefs.with(h.app).getObject("own_images", Image[].class).length == 1);
-        Image uploaded = Prefs.with(h.app).getObject("own_images", Image[].class)[0];
-        assertEquals(1, RestClient.get().getOwnImages().execute().body().size());
+        click(((ViewGroup) grid.getChildAt(2)).getChildAt(3));
+        pickFromGallery(edit, new byte[]{6, 5, 4});
+        waitFor(() -> Prefs.with(h.app).getObject("own_images", Image[].class).length == 2);
+        Image[] uploaded = Prefs.with(h.app).getObject("own_images", Image[].class);
+        assertEquals(2, RestClient.get().getOwnImages().execute().body().size());
 
-        edit.get().onDelete(uploaded, 1);
+        // The first photo (slot 1) goes; the second stays, on the server and in the editor's cache.
+        edit.get().onDelete(uploaded[0], 1);
         click(shownDialog().findViewById(R.id.button_accept));
-        waitFor(() -> Prefs.with(h.app).getObject("own_images", Image[].class).length == 0);
-        assertTrue(RestClient.get().getOwnImages().execute().body().isEmpty());
+        waitFor(() -> Prefs.with(h.app).getObject("own_images", Image[].class).length == 1);
+        assertEquals(uploaded[1].getName(), Prefs.with(h.app).getObject("own_images", Image[].class)[0].getName());
+        assertEquals(1, RestClient.get().getOwnImages().execute().body().size());
     }
 
     /** Chooses the gallery in the picker dialog and picks a photo with these bytes there. */
@@ -309,6 +314,10 @@ public class ProfileJobsTest {
         click(dialog.findViewById(R.id.btn_accept));
         assertTrue(showsSnack(edit.get(), R.string.error_debe_ingresar_4_o_omas_letras));
 
+        // Mistake: a place only searched, then other text accepted: the accepted text is saved.
+        ((TextView) dialog.findViewById(R.id.text_search)).setText("Santiago");
+        click(dialog.findViewById(R.id.btn_search));
+        waitFor(() -> ((TextView) dialog.findViewById(R.id.text_result)).getText().toString().contains("Santiago"));
         ((TextView) dialog.findViewById(R.id.text_search)).setText("Habana");
         click(dialog.findViewById(R.id.btn_accept));
         waitFor(() -> !find.isAdded());
@@ -447,7 +456,7 @@ public class ProfileJobsTest {
         ask.stop().destroy();
         ContactActivity screen = contacts.get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_contacts);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 4); // Beto once; Dani and Eva both
         // Mistake: invite with nobody picked.
         AppHarness.click(screen, R.id.btn_invite);
         assertTrue(showsSnack(screen, R.string.error_pick_contact_empty));
@@ -462,7 +471,7 @@ public class ProfileJobsTest {
         assertEquals(2, h.backend.outbox().stream().filter(m -> "invitation".equals(m.get("kind"))).count());
     }
 
-    /** The device's contacts: two mobile rows, one a duplicate of the other's number. */
+    /** The device's contacts: Beto twice under one number, Carla, and two numbers not normalized. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -475,6 +484,8 @@ public class ProfileJobsTest {
             cursor.addRow(new Object[]{"Beto", "+53 5551 0001", "+5355510001", null});
             cursor.addRow(new Object[]{"Beto (trabajo)", "55510001", "+5355510001", null});
             cursor.addRow(new Object[]{"Carla", "+53 5551 0002", "+5355510002", null});
+            cursor.addRow(new Object[]{"Dani", "+53 5551 0003", null, null});
+            cursor.addRow(new Object[]{"Eva", "+53 5551 0004", null, null});
             return cursor;
         }
 
