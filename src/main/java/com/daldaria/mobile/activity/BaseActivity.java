@@ -513,14 +513,14 @@ public class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onError(BeldeTroException e) {
                         dismissProgress();
-                        ViewUtil.showSnackBar(BaseActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                        ViewUtil.showSnackBar(BaseActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                     }
                 });
             } else
                 resetAllData();
         } catch (Exception e) {
             dismissProgress();
-            ViewUtil.showSnackBar(BaseActivity.this, e.getMessage(), 3, null);
+            ViewUtil.showSnackBar(BaseActivity.this, e.getMessage(), ViewUtil.TYPE_ERROR, null);
         }
     }
 

@@ -665,7 +665,7 @@ public class ChatActivity extends BaseActivity
                 if (e.getCode().equals("ERROR_USER_NOT_LOGGED_IN")) {
                     ChatUtil.loginUser(() -> locateConversationID(), null);
                 } else {
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -829,7 +829,7 @@ public class ChatActivity extends BaseActivity
 
             @Override
             public void onError(BeldeTroException e) {
-                ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -919,7 +919,7 @@ public class ChatActivity extends BaseActivity
             @Override
             public void onError(BeldeTroException e) {
                 Log.d(TAG, "Group Member list fetching failed with exception: " + e.getMessage());
-                ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -985,7 +985,7 @@ public class ChatActivity extends BaseActivity
                     ChatUtil.loginUser(() -> fetchPreviousMessages(), null);
                 } else {
                     binding.setIsInProgress(false);
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -1217,7 +1217,7 @@ public class ChatActivity extends BaseActivity
                     ChatUtil.loginUser(() -> getUser_2(), null);
                 } else {
                     binding.setUpdatingUser(false);
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -1263,7 +1263,7 @@ public class ChatActivity extends BaseActivity
                     ChatUtil.loginUser(() -> getGroup(), null);
                 } else {
                     binding.setUpdatingGroup(false);
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -1311,7 +1311,7 @@ public class ChatActivity extends BaseActivity
                     binding.setSending(false);
                     // The text is put back into the box so a failed send loses nothing.
                     binding.messageInput.setText(message);
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -1401,7 +1401,7 @@ public class ChatActivity extends BaseActivity
                     ChatUtil.loginUser(() -> sendMediaMessage(file, type), null);
                 } else {
                     binding.setSending(false);
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
             }
         });
@@ -1426,7 +1426,7 @@ public class ChatActivity extends BaseActivity
                 if (e.getCode().equals("ERROR_USER_NOT_LOGGED_IN")) {
                     ChatUtil.loginUser(() -> deleteMessage(message), null);
                 } else {
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                 }
 
             }
@@ -1468,7 +1468,7 @@ public class ChatActivity extends BaseActivity
                     ChatUtil.loginUser(() -> editMessage(message, editedMessage), null);
                 } else {
 
-                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), 3, null);
+                    ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
                     binding.setSending(false);
                 }
             }
@@ -1865,7 +1865,7 @@ public class ChatActivity extends BaseActivity
         if(receiverUser == null) {
             // The profile hasn't loaded, so its phone number is unknown; it is requested again.
             getFullUserData();
-            ViewUtil.showSnackBar(ChatActivity.this, getString(R.string.connection_error_general), 3, null);
+            ViewUtil.showSnackBar(ChatActivity.this, getString(R.string.connection_error_general), ViewUtil.TYPE_ERROR, null);
             return;
         }
         if(receiverUser != null && receiverUser.getPhoneNumber() != null) {
@@ -2382,7 +2382,7 @@ public class ChatActivity extends BaseActivity
                     finish();
                 } else {
                     ViewUtil.showSnackBar(activity, activity.getString(R.string.just_general_error),
-                            3, null);
+                            ViewUtil.TYPE_ERROR, null);
                 }
             }
 
@@ -2390,7 +2390,7 @@ public class ChatActivity extends BaseActivity
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 activity.dismissProgress();
                 String error = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, error, 3, null);
+                ViewUtil.showSnackBar(activity, error, ViewUtil.TYPE_ERROR, null);
             }
         });
     }

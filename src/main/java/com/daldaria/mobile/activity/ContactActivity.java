@@ -115,7 +115,7 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnIt
     @Override public void onItemClick(Contact item, int selectedItems) {
         binding.setSelectedCount(adapter.getSelectedItemCount());
         if (adapter.getSelectedItemCount() > CONTACT_MAX) {
-            ViewUtil.showSnackBar(this, String.format(getString(R.string.error_pick_contact_max_length), CONTACT_MAX), 2, null);
+            ViewUtil.showSnackBar(this, String.format(getString(R.string.error_pick_contact_max_length), CONTACT_MAX), ViewUtil.TYPE_INFO, null);
         }
     }
 
@@ -212,10 +212,10 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnIt
                                     // string. If it cannot be read or parsed, a general error is shown.
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     String error = jObjError.getString("errors");
-                                    ViewUtil.showSnackBar(activity, error, 3, null);
+                                    ViewUtil.showSnackBar(activity, error, ViewUtil.TYPE_ERROR, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ViewUtil.showSnackBar(activity, getString(R.string.just_general_error), 3, null);
+                                    ViewUtil.showSnackBar(activity, getString(R.string.just_general_error), ViewUtil.TYPE_ERROR, null);
                                 }
                             }
                         }
@@ -223,14 +223,14 @@ public class ContactActivity extends BaseActivity implements ContactAdapter.OnIt
                         @Override
                         public void onFailure(Call<Invitations> call, Throwable t) {
                             dismissProgress();
-                            ViewUtil.showSnackBar(activity, activity.getString(R.string.connection_error_general), 3, null);
+                            ViewUtil.showSnackBar(activity, activity.getString(R.string.connection_error_general), ViewUtil.TYPE_ERROR, null);
                         }
                     });
                 } else {
-                    ViewUtil.showSnackBar(ContactActivity.this, String.format(getString(R.string.error_pick_contact_max_length), CONTACT_MAX), 2, null);
+                    ViewUtil.showSnackBar(ContactActivity.this, String.format(getString(R.string.error_pick_contact_max_length), CONTACT_MAX), ViewUtil.TYPE_INFO, null);
                 }
             } else {
-                ViewUtil.showSnackBar(activity, getString(R.string.error_pick_contact_empty), 2, null);
+                ViewUtil.showSnackBar(activity, getString(R.string.error_pick_contact_empty), ViewUtil.TYPE_INFO, null);
             }
         }
 

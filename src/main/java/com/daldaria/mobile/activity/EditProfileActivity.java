@@ -607,7 +607,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             public void onFailure(@NotNull Call<UpdateProfile> call, @NotNull Throwable t) {
                 dismissProgress();
                 String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -660,7 +660,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             public void onFailure(@NotNull Call<PostInterest> call, @NotNull Throwable t) {
                 dismissProgress();
                 String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -702,7 +702,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             public void onFailure(@NotNull Call<DeleteImage> call, @NotNull Throwable t) {
                 dismissProgress();
                 String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -748,7 +748,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             public void onFailure(@NotNull Call<ProfilePicture> call, @NotNull Throwable t) {
                 adapter.setSending(0, false);
                 String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -817,7 +817,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             public void onFailure(@NotNull Call<UploadImage> call, @NotNull Throwable t) {
                 adapter.setSending(currentImage, false);
                 String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -962,7 +962,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
             valid = true;
         }
         if (!valid)
-            ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+            ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
         return valid;
     }
 
@@ -1078,7 +1078,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                         public void onFailure(@NotNull Call<UpdateProfile> call, @NotNull Throwable t) {
                             dismissProgress();
                             String message = EditProfileActivity.this.getString(R.string.connection_error_general);
-                            ViewUtil.showSnackBar(EditProfileActivity.this, message, 3, null);
+                            ViewUtil.showSnackBar(EditProfileActivity.this, message, ViewUtil.TYPE_ERROR, null);
                         }
                     });
 
@@ -1173,7 +1173,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
         String message = getIntent().getStringExtra("text");
         if (message != null && !message.isEmpty()) {
             getIntent().putExtra("text", "");
-            ViewUtil.showSnackBar(this, message, 1, true, null);
+            ViewUtil.showSnackBar(this, message, ViewUtil.TYPE_SUCCESS, true, null);
         }
     }
 

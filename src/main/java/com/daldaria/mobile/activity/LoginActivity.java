@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<ProfileComplete> call, @NonNull Throwable t) {
                 String msg = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, msg, 3, null);
+                ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
                 goToTutorial();
             }
         });
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(@NonNull Call<GetUserData> call, @NonNull Throwable t) {
                 dismissProgress();
                 String msg = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, msg, 3, null);
+                ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
             }
         });
     }

@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
 
   public void notifyMessage(String text, BaseMessage message, View.OnClickListener listener) {
     chat.refreshConversation(message);
-    ViewUtil.showSnackBar(this, text, 0, true, listener);
+    ViewUtil.showSnackBar(this, text, ViewUtil.TYPE_NORMAL, true, listener);
   }
 
   public void clearSearch() {

@@ -97,7 +97,7 @@ public class ChangePasswordFragment extends Fragment {
 
         // Only the first failed check is reported, and focus has already moved to that field.
         if (!result)
-            ViewUtil.showSnackBar(activity, errorMessage, 3, null);
+            ViewUtil.showSnackBar(activity, errorMessage, ViewUtil.TYPE_ERROR, null);
 
         return result;
     }
@@ -318,7 +318,7 @@ public class ChangePasswordFragment extends Fragment {
                     // No response at all: only a snackbar is shown and the screen stays as it is.
                     activity.dismissProgress();
                     String errorMessage = activity.getString(R.string.connection_error_general);
-                    ViewUtil.showSnackBar(activity, errorMessage, 3, null);
+                    ViewUtil.showSnackBar(activity, errorMessage, ViewUtil.TYPE_ERROR, null);
                 }
             });
         }

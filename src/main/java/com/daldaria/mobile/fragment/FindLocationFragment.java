@@ -248,7 +248,7 @@ public class FindLocationFragment extends DialogFragment {
                 if (locationData != null && input.equals(locationInput)) updateLocationRequest();
                 else searchRequest(input, true);
             } else {
-                ViewUtil.showSnackBar(activity, getContext().getString(R.string.error_debe_ingresar_4_o_omas_letras), 3, null);
+                ViewUtil.showSnackBar(activity, getContext().getString(R.string.error_debe_ingresar_4_o_omas_letras), ViewUtil.TYPE_ERROR, null);
             }
         }
 
@@ -285,7 +285,7 @@ public class FindLocationFragment extends DialogFragment {
 
                 searchRequest(input, false);
             } else {
-                ViewUtil.showSnackBar(activity, getContext().getString(R.string.error_debe_ingresar_4_o_omas_letras), 3, null);
+                ViewUtil.showSnackBar(activity, getContext().getString(R.string.error_debe_ingresar_4_o_omas_letras), ViewUtil.TYPE_ERROR, null);
             }
         }
     }

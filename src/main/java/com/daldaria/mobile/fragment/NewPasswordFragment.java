@@ -263,7 +263,7 @@ public class NewPasswordFragment extends Fragment {
       public void onFailure(Call<LoginEmail> call, Throwable t) {
         activity.dismissProgress();
         String message = activity.getString(R.string.connection_error_general);
-        ViewUtil.showSnackBar(activity, message, 3, null);
+        ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
       }
     });
   }
@@ -292,7 +292,7 @@ public class NewPasswordFragment extends Fragment {
     }
 
     if (!isValid) {
-      ViewUtil.showSnackBar(activity, error, 3, null);
+      ViewUtil.showSnackBar(activity, error, ViewUtil.TYPE_ERROR, null);
     }
     return isValid;
   }
@@ -309,14 +309,14 @@ public class NewPasswordFragment extends Fragment {
           // A successful resend starts a new countdown, which is five minutes longer than the last
           // one.
           initCounterDown();
-          ViewUtil.showSnackBar(activity, activity.getString(R.string.success_request), 1, null);
+          ViewUtil.showSnackBar(activity, activity.getString(R.string.success_request), ViewUtil.TYPE_SUCCESS, null);
         } else {
           try {
             // An error body with an "errors" key gets its own message. Any other body, or one that
             // fails to parse, gets the generic error.
             JSONObject jObjError = new JSONObject(response.errorBody().string());
             if(jObjError.has("errors")){
-              ViewUtil.showSnackBar(activity, activity.getString(R.string.error_telefono_incorrecto), 3, null);
+              ViewUtil.showSnackBar(activity, activity.getString(R.string.error_telefono_incorrecto), ViewUtil.TYPE_ERROR, null);
             }
             else
               activity.showErrorOccurred(activity.getString(R.string.error_occurred_message), null);
@@ -331,7 +331,7 @@ public class NewPasswordFragment extends Fragment {
       public void onFailure(Call<SendRecovery> call, Throwable t) {
         activity.dismissProgress();
         String message = activity.getString(R.string.connection_error_general);
-        ViewUtil.showSnackBar(activity, message, 3, null);
+        ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
       }
     });
   }

@@ -751,7 +751,7 @@ public class SearchFragment extends BaseFragment {
                     public void onFailure(Call<List<Image>> call, Throwable t) {
                         binding.setLoading(false);
                         String error_message_to_show = activity.getString(R.string.connection_error_general);
-                        ViewUtil.showSnackBar(activity, error_message_to_show, 3, null);
+                        ViewUtil.showSnackBar(activity, error_message_to_show, ViewUtil.TYPE_ERROR, null);
                         new Handler().postDelayed(() -> binding.btnViewPictures.setEnabled(true), 500);
                     }
                 });

@@ -160,7 +160,7 @@ public class SignInEmailFragment extends Fragment {
         }
 
         if (!isValid) {
-            ViewUtil.showSnackBar(activity, message, 3, null);
+            ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
         }
         return isValid;
     }
@@ -233,7 +233,7 @@ public class SignInEmailFragment extends Fragment {
             public void onFailure(Call<LoginEmail> call, Throwable t) {
                 activity.dismissProgress();
                 String message = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, message, 3, null);
+                ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
             }
 
         });
@@ -562,7 +562,7 @@ public class SignInEmailFragment extends Fragment {
             public void onFailure(Call<LoginFacebook> call, Throwable t) {
                 activity.dismissProgress();
                 String message = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, message, 3, null);
+                ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
             }
 
         });
@@ -684,7 +684,7 @@ public class SignInEmailFragment extends Fragment {
             public void onFailure(Call<CreateFacebook> call, Throwable t) {
                 activity.dismissProgress();
                 String message = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, message, 3, null);
+                ViewUtil.showSnackBar(activity, message, ViewUtil.TYPE_ERROR, null);
             }
         });
     }

@@ -132,7 +132,7 @@ public class SignUpEmailFragment extends Fragment {
         }
         // Show error
         if (!validFields) {
-            ViewUtil.showSnackBar(activity, error, 3, null);
+            ViewUtil.showSnackBar(activity, error, ViewUtil.TYPE_ERROR, null);
         }
         return validFields;
     }
@@ -198,7 +198,7 @@ public class SignUpEmailFragment extends Fragment {
             public void onFailure(Call<CreateEmail> call, Throwable t) {
                 activity.dismissProgress();
                 String error = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, error, 3, null);
+                ViewUtil.showSnackBar(activity, error, ViewUtil.TYPE_ERROR, null);
             }
         });
     }

@@ -250,7 +250,7 @@ public class VerificationCodeFragment extends Fragment {
                         // only if the body has an "errors" key, and nothing otherwise; an
                         // unreadable body shows the generic error.
                         if (response.code() == 402)
-                            ViewUtil.showSnackBar(activity, activity.getString(R.string.error_codigo_incorrecto), 3, null);
+                            ViewUtil.showSnackBar(activity, activity.getString(R.string.error_codigo_incorrecto), ViewUtil.TYPE_ERROR, null);
                         else {
                             JSONObject obj = new JSONObject(response.errorBody().string());
                             if (obj.has("errors"))
@@ -267,7 +267,7 @@ public class VerificationCodeFragment extends Fragment {
                 activity.dismissProgress();
 
                 String msg = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, msg, 3, null);
+                ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -285,14 +285,14 @@ public class VerificationCodeFragment extends Fragment {
                 if (response.isSuccessful()) {
                     // Restarting the countdown also lengthens the following wait by five minutes.
                     initCounterDown();
-                    ViewUtil.showSnackBar(activity, activity.getString(R.string.success_request), 1, null);
+                    ViewUtil.showSnackBar(activity, activity.getString(R.string.success_request), ViewUtil.TYPE_SUCCESS, null);
                 } else {
                     try {
                         JSONObject obj = new JSONObject(response.errorBody().string());
                         // An "errors" key gets its own message and returns. Any other failure,
                         // including an unparsable body, falls through to the generic error.
                         if (obj.has("errors")) {
-                            ViewUtil.showSnackBar(activity, activity.getString(R.string.error_telefono_incorrecto), 3, null);
+                            ViewUtil.showSnackBar(activity, activity.getString(R.string.error_telefono_incorrecto), ViewUtil.TYPE_ERROR, null);
                             return;
                         }
                     } catch (Exception e) {
@@ -308,7 +308,7 @@ public class VerificationCodeFragment extends Fragment {
                 activity.dismissProgress();
 
                 String msg = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, msg, 3, null);
+                ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
@@ -337,7 +337,7 @@ public class VerificationCodeFragment extends Fragment {
                         activity.dismissProgress();
 
                         String msg = activity.getString(R.string.connection_error_general);
-                        ViewUtil.showSnackBar(activity, msg, 3, null);
+                        ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
                     }
                 });
     }

@@ -151,7 +151,7 @@ public class ProfileUtils {
                     }
                     apiError.setCode(response.code());
                     String msg = ErrorUtil.convertErrorApiMessage(apiError);
-                    ViewUtil.showSnackBar(activity, msg, 3, null);
+                    ViewUtil.showSnackBar(activity, msg, ViewUtil.TYPE_ERROR, null);
 
 
 

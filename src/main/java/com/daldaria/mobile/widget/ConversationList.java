@@ -183,7 +183,7 @@ public class ConversationList extends RecyclerView {
                 if (response.isSuccessful()) {
                     deleteConversation(conversation.getConversationId());
                 } else {
-                    ViewUtil.showSnackBar(activity, activity.getString(R.string.just_general_error), 3, null);
+                    ViewUtil.showSnackBar(activity, activity.getString(R.string.just_general_error), ViewUtil.TYPE_ERROR, null);
                 }
             }
 
@@ -191,7 +191,7 @@ public class ConversationList extends RecyclerView {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 activity.dismissProgress();
                 String generalError = activity.getString(R.string.connection_error_general);
-                ViewUtil.showSnackBar(activity, generalError, 3, null);
+                ViewUtil.showSnackBar(activity, generalError, ViewUtil.TYPE_ERROR, null);
             }
         });
     }
