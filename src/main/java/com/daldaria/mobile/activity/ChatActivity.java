@@ -2194,8 +2194,7 @@ public class ChatActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         Timber.i("onActivityResult: ");
         switch (requestCode) {
-            // 0 is REQUEST_KEY_PREVIEW, used for the group preview.
-            case 0:
+            case REQUEST_KEY_PREVIEW:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     boolean deleted = data.getBooleanExtra("SHOULD_CLOSE", false);
                     // When the preview reports the group closed, the close and delete flags are
@@ -2215,7 +2214,7 @@ public class ChatActivity extends BaseActivity
 
                 }
                 break;
-            case 1:
+            case REQUEST_REPORT:
                 if (Activity.RESULT_OK == resultCode) {
                     finish();
                 }

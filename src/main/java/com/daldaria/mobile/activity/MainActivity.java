@@ -323,9 +323,9 @@ public class MainActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == Activity.RESULT_OK) {
-      // Request code 1 (a report) takes the chat type from the returned data, the report's own
+      // A report (REQUEST_REPORT) takes the chat type from the returned data, the report's own
       // intent, and defaults to "group" when it is missing or empty.
-      if (requestCode == 1) {
+      if (requestCode == REQUEST_REPORT) {
         String type = data.getStringExtra("chat_type");
         if (type == null || type.isEmpty()) {
           type = "group";

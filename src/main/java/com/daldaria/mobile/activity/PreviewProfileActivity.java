@@ -277,10 +277,10 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 with RESULT_OK reports a match to the main activity and closes this
-        // screen.
+        // A report (REQUEST_REPORT) with RESULT_OK reports a match to the main activity and closes
+        // this screen.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == REQUEST_REPORT) {
                 AppController.mainActivity().notifyMatchOccurred();
                 finish();
             }

@@ -61,9 +61,9 @@ public class SearchGalleryActy extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An OK result for request code 1 (a done report) is handled as a dislike of this profile,
+        // An OK result for REQUEST_REPORT (a done report) is handled as a dislike of this profile,
         // which also closes the screen. It runs once resumed, as dislike() needs activity.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_REPORT && resultCode == RESULT_OK) {
             handler.post(() -> binding.getHandler().dislike());
         } else {
             super.onActivityResult(requestCode, resultCode, data);

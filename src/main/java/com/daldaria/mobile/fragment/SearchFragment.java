@@ -394,9 +394,9 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 1 with RESULT_OK dislikes the shown profile. A gallery result with
-        // RESULT_OK moves to the next profile.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        // A report (REQUEST_REPORT) with RESULT_OK dislikes the shown profile. A gallery result
+        // with RESULT_OK moves to the next profile.
+        if (requestCode == BaseActivity.REQUEST_REPORT && resultCode == Activity.RESULT_OK) {
             dislikeHiden();
         } else if (requestCode == REQUEST_VIEW_GALLERY && resultCode == Activity.RESULT_OK) {
             next();
