@@ -257,8 +257,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void startUiUpdating() {
         if (mPrefs.getInt("KEY_NIGHT_MODE_SELECTED", AppConstant.KEY_NIGHT_MODE_SELECTED_DEF) == 2) {
 
-            int hornight = mPrefs.getInt("NIGHTMODE_START", 420);
-            int horday = mPrefs.getInt("NIGHTMODE_ENDS", 1140);
+            int hornight = mPrefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF);
+            int horday = mPrefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF);
             Date now = new Date();
             Calendar cal = Calendar.getInstance();
             cal.setTime(now);
@@ -713,8 +713,8 @@ public class BaseActivity extends AppCompatActivity {
             case 1: //Elegir segun el dispositivo
                 return isSystemNightModeEnabled(context);
             case 2: //Horario
-                int hornight = prefs.getInt("NIGHTMODE_START", 420);
-                int horday = prefs.getInt("NIGHTMODE_ENDS", 1140);
+                int hornight = prefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF);
+                int horday = prefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF);
                 Date now = new Date();
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(now);
@@ -763,8 +763,8 @@ public class BaseActivity extends AppCompatActivity {
         // mode reports which mode was actually applied.
         boolean res = applied;
         if (mPrefs.getInt("KEY_NIGHT_MODE_SELECTED", AppConstant.KEY_NIGHT_MODE_SELECTED_DEF) == 2) {
-            int hornight = mPrefs.getInt("NIGHTMODE_START", 420);
-            int horday = mPrefs.getInt("NIGHTMODE_ENDS", 1140);
+            int hornight = mPrefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF);
+            int horday = mPrefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF);
             Date now = new Date();
             Calendar cal = Calendar.getInstance();
             cal.setTime(now);

@@ -1133,8 +1133,8 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
         binding.nightMode.setAdapter(nightMode);
         binding.nightMode.setSelection(binding.getNightModeSelected());
         // Night mode bounds are minutes since midnight: 420 is 7:00 and 1140 is 19:00.
-        binding.setMinHour(mPrefs.getInt("NIGHTMODE_START", 420));
-        binding.setMaxHour(mPrefs.getInt("NIGHTMODE_ENDS", 1140));
+        binding.setMinHour(mPrefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF));
+        binding.setMaxHour(mPrefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF));
         binding.nightMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1142,7 +1142,7 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
                 // The preference is saved and a theme update emitted only when the position
                 // differs from the stored one. When it matches, the callback that follows
                 // setSelection emits nothing.
-                if (mPrefs.getInt("KEY_NIGHT_MODE_SELECTED", 2) != position) {
+                if (mPrefs.getInt("KEY_NIGHT_MODE_SELECTED", AppConstant.KEY_NIGHT_MODE_SELECTED_DEF) != position) {
                     mPrefs.save("KEY_NIGHT_MODE_SELECTED", position);
                     emitUpdateTheme();
                 }
@@ -1153,8 +1153,8 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
 
             }
         });
-        binding.setMinHour(mPrefs.getInt("NIGHTMODE_START", 420));
-        binding.setMaxHour(mPrefs.getInt("NIGHTMODE_ENDS", 1140));
+        binding.setMinHour(mPrefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF));
+        binding.setMaxHour(mPrefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF));
     }
 
     /**

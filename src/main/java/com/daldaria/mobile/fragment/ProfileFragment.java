@@ -657,8 +657,8 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
         binding.nightMode.setChecked(isNigthModeEnabled);
 
         // The defaults 420 and 1140 read as 7:00 am and 7:00 pm through humanize.
-        binding.setMinHour(activity.mPrefs.getInt("NIGHTMODE_START", 420));
-        binding.setMaxHour(activity.mPrefs.getInt("NIGHTMODE_ENDS", 1140));
+        binding.setMinHour(activity.mPrefs.getInt("NIGHTMODE_START", AppConstant.KEY_NIGHTMODE_START_DEF));
+        binding.setMaxHour(activity.mPrefs.getInt("NIGHTMODE_ENDS", AppConstant.KEY_NIGHTMODE_ENDS_DEF));
 
         binding.nightMode.setOnClickListener(v -> {
 
