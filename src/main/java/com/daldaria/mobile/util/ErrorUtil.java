@@ -42,48 +42,48 @@ public class ErrorUtil {
     public static final int ERROR_NOT_AVALIBLE = 503;
 
     /**
-     * action chooses the wording: 1 gives the send text, 3 gives the delete text, and any other
-     * value gives the generic connection text. Every network exception type below follows this
-     * same mapping.
+     * action chooses the wording: KEY_ACTION_TYPE_SEND gives the send text, KEY_ACTION_TYPE_DELETE
+     * gives the delete text, and any other value gives the generic connection text. Every network
+     * exception type below follows this same mapping.
      */
     public static String convertErrorExceptionMessage (Throwable t, int action) {
         String message;
         if (t instanceof UnknownHostException) {
-            if (action == 1) {
+            if (action == AppConstant.KEY_ACTION_TYPE_SEND) {
                 message = AppController.getAppContext().getString(R.string.send_connection_error);
-            } else if (action == 3) {
+            } else if (action == AppConstant.KEY_ACTION_TYPE_DELETE) {
                 message = AppController.getAppContext().getString(R.string.delete_connection_error);
             } else {
                 message = AppController.getAppContext().getString(R.string.connection_error);
             }
         } else if (t instanceof SocketException) {
-            if (action == 1) {
+            if (action == AppConstant.KEY_ACTION_TYPE_SEND) {
                 message = AppController.getAppContext().getString(R.string.send_connection_error);
-            } else if (action == 3) {
+            } else if (action == AppConstant.KEY_ACTION_TYPE_DELETE) {
                 message = AppController.getAppContext().getString(R.string.delete_connection_error);
             } else {
                 message = AppController.getAppContext().getString(R.string.connection_error);
             }
         } else if (t instanceof SocketTimeoutException) {
-            if (action == 1) {
+            if (action == AppConstant.KEY_ACTION_TYPE_SEND) {
                 message = AppController.getAppContext().getString(R.string.send_connection_error);
-            } else if (action == 3) {
+            } else if (action == AppConstant.KEY_ACTION_TYPE_DELETE) {
                 message = AppController.getAppContext().getString(R.string.delete_connection_error);
             } else {
                 message = AppController.getAppContext().getString(R.string.connection_error);
             }
         } else if (t instanceof ConnectionShutdownException) {
-            if (action == 1) {
+            if (action == AppConstant.KEY_ACTION_TYPE_SEND) {
                 message = AppController.getAppContext().getString(R.string.send_connection_error);
-            } else if (action == 3) {
+            } else if (action == AppConstant.KEY_ACTION_TYPE_DELETE) {
                 message = AppController.getAppContext().getString(R.string.delete_connection_error);
             } else {
                 message = AppController.getAppContext().getString(R.string.connection_error);
             }
         } else if (t instanceof ConnectException) {
-            if (action == 1) {
+            if (action == AppConstant.KEY_ACTION_TYPE_SEND) {
                 message = AppController.getAppContext().getString(R.string.send_connection_error);
-            } else if (action == 3) {
+            } else if (action == AppConstant.KEY_ACTION_TYPE_DELETE) {
                 message = AppController.getAppContext().getString(R.string.delete_connection_error);
             } else {
                 message = AppController.getAppContext().getString(R.string.connection_error);

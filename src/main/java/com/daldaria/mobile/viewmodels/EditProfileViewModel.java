@@ -10,6 +10,7 @@ import com.daldaria.mobile.models.Image;
 import com.daldaria.mobile.models.Interest;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.util.ApiError;
+import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.ErrorUtil;
 import com.google.gson.Gson;
 
@@ -119,7 +120,7 @@ public class EditProfileViewModel extends ViewModel {
                 user.setValue(null);
 
                 //Gets the error message
-                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, 2);
+                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, AppConstant.KEY_ACTION_TYPE_UPDATE);
 
                 //Sets error
                 showError(errorMessage);
@@ -177,7 +178,7 @@ public class EditProfileViewModel extends ViewModel {
                 interest.setValue(null);
 
                 //Gets the error message
-                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, 2);
+                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, AppConstant.KEY_ACTION_TYPE_UPDATE);
 
                 //Sets error
                 showError(errorMessage);
@@ -228,7 +229,7 @@ public class EditProfileViewModel extends ViewModel {
                 images.setValue(null);
 
                 //Gets the error message
-                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, 2);
+                String errorMessage = ErrorUtil.convertErrorExceptionMessage(t, AppConstant.KEY_ACTION_TYPE_UPDATE);
 
                 //Sets error
                 showError(errorMessage);
