@@ -58,6 +58,7 @@ import com.daldaria.mobile.apimanager.RestClient;
 import com.daldaria.mobile.databinding.ActivityChatBinding;
 import com.daldaria.mobile.dialog.ConfirmDialog;
 import com.daldaria.mobile.dialog.ErrorDialog;
+import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.DateFormatter;
 import com.daldaria.mobile.util.ErrorUtil;
@@ -486,7 +487,7 @@ public class ChatActivity extends BaseActivity
                 };
                 // The loaded ad is destroyed and hidden 90 s (90000 ms) later. The TimerTask runs
                 // on the Timer's own thread, hence runOnUiThread.
-                adTimer.schedule(task, 90000L);
+                adTimer.schedule(task, AppConstant.AD_BANNER_TIME);
             }
 
             @Override

@@ -29,6 +29,7 @@ import com.daldaria.mobile.glide.GlideImageLoader;
 import com.daldaria.mobile.models.Image;
 import com.daldaria.mobile.models.Match;
 import com.daldaria.mobile.models.User;
+import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.ProfileUtils;
 import com.daldaria.mobile.util.ViewUtil;
@@ -238,7 +239,7 @@ public class PreviewProfileActivity extends BaseActivity implements PicturesAdap
                             }
                         });
                     }
-                }, 90 * 1000);
+                }, AppConstant.AD_BANNER_TIME);
             }
 
             @Override
