@@ -337,14 +337,14 @@ public class ChatActivity extends BaseActivity
             // Ignored while a send is in progress.
             if (!binding.getSending()) {
                 binding.btnTakePhoto.startAnimation(AnimationUtils.loadAnimation(ChatActivity.this, R.anim.bounce));
-                checkCameraPermissions(0);
+                checkCameraPermissions(ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
             }
         }
 
         public void pickPhoto() {
             if (!binding.getSending()) {
                 binding.btnPickPhoto.startAnimation(AnimationUtils.loadAnimation(ChatActivity.this, R.anim.bounce));
-                checkGalleryPermission(1);
+                checkGalleryPermission(ImagePickerActivity.REQUEST_GALLERY_IMAGE);
             }
         }
 

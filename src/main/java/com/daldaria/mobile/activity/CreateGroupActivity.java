@@ -511,13 +511,13 @@ public class CreateGroupActivity extends BaseActivity {
 
     private void launchCameraIntent() {
         Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
         startActivityForResult(intent, 100);
     }
 
     private void launchGalleryIntent() {
         Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY_IMAGE);
         startActivityForResult(intent, 100);
     }
 

@@ -153,13 +153,13 @@ public class EditGroupActivity extends BaseActivity {
 
     private void launchCameraIntent() {
         Intent intent = new Intent(EditGroupActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 
     private void launchGalleryIntent() {
         Intent intent = new Intent(EditGroupActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY_IMAGE);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 

@@ -523,13 +523,13 @@ public class EditProfileActivity extends BaseActivity implements ProfilePictures
 
     private void launchCameraIntent() {
         Intent intent = new Intent(EditProfileActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 0);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_IMAGE_CAPTURE);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 
     private void launchGalleryIntent() {
         Intent intent = new Intent(EditProfileActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY_IMAGE);
         startActivityForResult(intent, REQUEST_IMAGE);
     }
 
