@@ -55,6 +55,7 @@ import com.daldaria.mobile.models.LocationPutBody;
 import com.daldaria.mobile.models.User;
 import com.daldaria.mobile.models.Version;
 import com.daldaria.mobile.singleton.UserSingleton;
+import com.daldaria.mobile.util.AppConstant;
 import com.daldaria.mobile.util.ChatUtil;
 import com.daldaria.mobile.util.NormalContinueException;
 import com.daldaria.mobile.util.ViewUtil;
@@ -338,13 +339,13 @@ public class MainActivity extends BaseActivity {
       }
       // Results are forwarded only to the fragment on the current page. Page 3 receives nothing.
       switch (binding.getCurrent()) {
-        case 0:
+        case AppConstant.KEY_SEARCH:
           search.onActivityResult(requestCode, resultCode, data);
           break;
-        case 1:
+        case AppConstant.KEY_CHAT:
           chat.onActivityResult(requestCode, resultCode, data);
           break;
-        case 2:
+        case AppConstant.KEY_PROFILE:
           profile.onActivityResult(requestCode, resultCode, data);
           break;
         default:
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity {
     // attached.
     binding.pager.setOffscreenPageLimit(3);
     if (showChatPage) {
-      setCurrentItem(1);
+      setCurrentItem(AppConstant.KEY_CHAT);
       String id = getIntent().getStringExtra("user_id");
       // For chat_chatList, user_id must parse as an int. Any other chat type treats it as a group
       // id string.
@@ -409,19 +410,19 @@ public class MainActivity extends BaseActivity {
         // is synced here.
         binding.setCurrent(position);
         switch (position) {
-          case 0:
+          case AppConstant.KEY_SEARCH:
             MainActivity.this.setCurrentScreen("FragmentSearch");
             binding.icSearch.startAnimation(AnimationUtils.loadAnimation(MainActivity.this.activity, R.anim.bounce1));
             break;
-          case 1:
+          case AppConstant.KEY_CHAT:
             MainActivity.this.setCurrentScreen("FragmentChat");
             binding.icChat.startAnimation(AnimationUtils.loadAnimation(MainActivity.this.activity, R.anim.bounce1));
             break;
-          case 2:
+          case AppConstant.KEY_PROFILE:
             MainActivity.this.setCurrentScreen("FragmentProfile");
             binding.icProfile.startAnimation(AnimationUtils.loadAnimation(MainActivity.this.activity, R.anim.bounce1));
             break;
-          case 3:
+          case AppConstant.KEY_GIFT:
             MainActivity.this.setCurrentScreen("FragmentGift");
             binding.icGift.startAnimation((AnimationUtils.loadAnimation(MainActivity.this.activity, R.anim.bounce1)));
             break;
@@ -453,16 +454,16 @@ public class MainActivity extends BaseActivity {
   }
 
   public void goToProfile() {
-    setCurrentItem(2);
+    setCurrentItem(AppConstant.KEY_PROFILE);
   }
 
   public void goToEditProfile() {
-    setCurrentItem(2);
+    setCurrentItem(AppConstant.KEY_PROFILE);
     profile.startEditActivity(getString(R.string.ya_casi_has_terminado));
   }
 
   public void goToChat() {
-    setCurrentItem(1);
+    setCurrentItem(AppConstant.KEY_CHAT);
     try {
       chat.setCurrentPage("chat_chatList");
     } catch (Exception e) {
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity {
   }
 
   public void goToSearch() {
-    setCurrentItem(0);
+    setCurrentItem(AppConstant.KEY_SEARCH);
   }
 
   /**
@@ -516,13 +517,13 @@ public class MainActivity extends BaseActivity {
     // The flag makes the next getItem(1) pass chat_likedMeList as arguments, in case the fragment
     // is created after this call.
     showLikes = true;
-    setCurrentItem(1);
+    setCurrentItem(AppConstant.KEY_CHAT);
     chat.setCurrentPage("chat_likedMeList");
   }
 
   public void goToGroup() {
     showGroup = true;
-    setCurrentItem(1);
+    setCurrentItem(AppConstant.KEY_CHAT);
     chat.setCurrentPage("chat_groupList");
   }
 
@@ -542,9 +543,9 @@ public class MainActivity extends BaseActivity {
     try {
       if ("search".equals(page)) {
         getIntent().putExtra("notification_type", page);
-        setCurrentItem(0);
+        setCurrentItem(AppConstant.KEY_SEARCH);
       } else if (page.startsWith("chat")) {
-        setCurrentItem(1);
+        setCurrentItem(AppConstant.KEY_CHAT);
         switch (page) {
           case "chat_likedMeList":
             goToLikedMe();
@@ -560,7 +561,7 @@ public class MainActivity extends BaseActivity {
             break;
         }
       } else if (page.equals("profile")) {
-        setCurrentItem(2);
+        setCurrentItem(AppConstant.KEY_PROFILE);
       }
     } catch (Exception ignore) {
     }
@@ -612,8 +613,8 @@ public class MainActivity extends BaseActivity {
     } catch (Exception e) {
       // With the navigation visible, back from any page except search returns to search. On
       // search, or with the navigation hidden, it falls through to the default back behaviour.
-      if (binding.getCurrent() != 0 && !isNavHiden()) {
-        binding.getHandler().setCurrent(0);
+      if (binding.getCurrent() != AppConstant.KEY_SEARCH && !isNavHiden()) {
+        binding.getHandler().setCurrent(AppConstant.KEY_SEARCH);
       } else {
         super.onBackPressed();
 
@@ -701,7 +702,7 @@ public class MainActivity extends BaseActivity {
                 openIntent.setData(null);
                 showProfile(user);
               }
-              setCurrentItem(0);
+              setCurrentItem(AppConstant.KEY_SEARCH);
             });
           }
           break;
@@ -845,9 +846,9 @@ public class MainActivity extends BaseActivity {
       String notificationType = getIntent().getStringExtra("notification_type");
       getIntent().putExtra("notification_type", "");
       switch (position) {
-        case 0:
+        case AppConstant.KEY_SEARCH:
           return search;
-        case 1:
+        case AppConstant.KEY_CHAT:
 
           // Only one of these flags is applied per call, and it is reset once applied. Chat
           // arguments are therefore set at most once for each request.
@@ -868,9 +869,9 @@ public class MainActivity extends BaseActivity {
             showGroup = false;
           }
           return chat;
-        case 2:
+        case AppConstant.KEY_PROFILE:
           return profile;
-        case 3:
+        case AppConstant.KEY_GIFT:
           return new GiftFragment();
         default:
           break;

@@ -243,7 +243,7 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
 
                 // The error is shown only while item 2 is the current page. Loads that fail on
                 // other pages stay silent.
-                if(((MainActivity)activity).getCurrentItem() == 2){
+                if(((MainActivity)activity).getCurrentItem() == AppConstant.KEY_PROFILE){
 
                     ((MainActivity)activity).showErrorOccurred(error, null);
                 }
