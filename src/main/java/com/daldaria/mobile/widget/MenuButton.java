@@ -352,7 +352,7 @@ public class MenuButton extends AppCompatImageButton {
         showPopup(this, 0);
     }
 
-    public void showPopup(View v, int halflox) {
+    public void showPopup(View v, int offsetX) {
         try {
             // Any new-feature toast is closed before the menu opens. This throws while
             // popupNFWindow has never been created, and the exception is ignored.
@@ -383,11 +383,9 @@ public class MenuButton extends AppCompatImageButton {
 
         int top = location[1];
         int boxHeight = v.getHeight();
-        int popupLeft = halflox;
-        int popupTop = 0;
 
-        // halflox is a horizontal offset from the anchor's left edge.
-        popupWindow.showAsDropDown(v, popupLeft, popupTop);
+        // offsetX is a horizontal offset from the anchor's left edge.
+        popupWindow.showAsDropDown(v, offsetX, 0);
 
         try {
             // Dim the content behind the popup
@@ -447,13 +445,13 @@ public class MenuButton extends AppCompatImageButton {
         return view;
     }
 
-    public void showPopupNewFeature(Drawable image, String itemName, View vk) {
-        showPopupNewFeature(image, itemName, vk, null);
+    public void showPopupNewFeature(Drawable image, String itemName, View anchor) {
+        showPopupNewFeature(image, itemName, anchor, null);
     }
 
-    public void showPopupNewFeature(Drawable image, String itemName, View vk, View.OnClickListener listener) {
-        // Don't show if the vk (view to show by) isn't visible.
-        if (vk == null || vk.getVisibility() != VISIBLE) return;
+    public void showPopupNewFeature(Drawable image, String itemName, View anchor, View.OnClickListener listener) {
+        // Don't show if the anchor (the view to show it by) isn't visible.
+        if (anchor == null || anchor.getVisibility() != VISIBLE) return;
 
         // The toast is never shown over an open menu.
         if (popupWindow != null && popupWindow.isShowing()) return;
@@ -496,10 +494,10 @@ public class MenuButton extends AppCompatImageButton {
             // If the anchor cannot host a popup yet, this retries after 3 s on the current
             // thread's looper. The retry passes the same listener, so a tap on that toast behaves
             // the same.
-            popupNFWindow.showAsDropDown(vk);
+            popupNFWindow.showAsDropDown(anchor);
         } catch (Exception e) {
             // can't show this for some reason, retry later
-            new Handler().postDelayed(() -> showPopupNewFeature(image, itemName, vk, listener), 3000);
+            new Handler().postDelayed(() -> showPopupNewFeature(image, itemName, anchor, listener), 3000);
         }
 
         // The animation starts even when showing failed and a retry was scheduled.
@@ -520,8 +518,8 @@ public class MenuButton extends AppCompatImageButton {
 
         // showPopup also dismisses the toast. Dismissing it here covers the custom-listener path.
         popupNF.setOnClickListener(v -> {
-            if (listener != null) listener.onClick(vk);
-            else showPopup(vk);
+            if (listener != null) listener.onClick(anchor);
+            else showPopup(anchor);
             popupNFWindow.dismiss();
         });
     }
@@ -536,7 +534,7 @@ public class MenuButton extends AppCompatImageButton {
      * Every marked row reuses the same toast window, so its icon and text end up as those of the
      * last marked row. Each child must be a LinearLayout, or the cast throws outside the try.
      */
-    public void showNewFeatureToast(View vk) {
+    public void showNewFeatureToast(View anchor) {
         if (ViewUtil.hasNewFeature(popup)) {
             LinearLayout item;
 
@@ -545,7 +543,7 @@ public class MenuButton extends AppCompatImageButton {
                 if (ViewUtil.hasNewFeature(item)) {
                     try {
                         showPopupNewFeature(((ImageView) item.findViewById(R.id.btn)).getDrawable(),
-                                ((TextView) item.findViewById(R.id.text)).getText().toString(), vk);
+                                ((TextView) item.findViewById(R.id.text)).getText().toString(), anchor);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
