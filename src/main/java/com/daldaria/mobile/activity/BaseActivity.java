@@ -723,10 +723,8 @@ public class BaseActivity extends AppCompatActivity {
                 // 1140, 06:59 gives 419 and is night, and 07:01 gives 421 and is day. Any change
                 // here must be made in all three copies, or the theme chosen at creation and the
                 // one checked each minute will disagree.
-                boolean nightMode =
-                        ((hornight > horday) && (minutes >= horday) && (minutes <= hornight)) ||
-                                (hornight < horday) && ((minutes >= horday) || (minutes <= hornight));
-                return nightMode;
+                return ((hornight > horday) && (minutes >= horday) && (minutes <= hornight)) ||
+                        (hornight < horday) && ((minutes >= horday) || (minutes <= hornight));
             case 3:
                 return true;
             default:

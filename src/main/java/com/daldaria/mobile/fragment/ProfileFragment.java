@@ -243,9 +243,9 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
 
                 // The error is shown only while item 2 is the current page. Loads that fail on
                 // other pages stay silent.
-                if(((MainActivity)activity).getCurrentItem() == AppConstant.KEY_PROFILE){
+                if(activity.getCurrentItem() == AppConstant.KEY_PROFILE){
 
-                    ((MainActivity)activity).showErrorOccurred(error, null);
+                    activity.showErrorOccurred(error, null);
                 }
 
                 AppController.setProfileUpdated(false);
@@ -296,7 +296,7 @@ public class ProfileFragment extends BaseFragment implements PicturesAdapter.OnC
         SCREEN_WIDTH = displayMetrics.widthPixels;
 
         // The top container is PERCENT percent as tall as the screen is wide
-        binding.topContainer.getLayoutParams().height = Integer.valueOf(SCREEN_WIDTH * PERCENT / 100);
+        binding.topContainer.getLayoutParams().height = SCREEN_WIDTH * PERCENT / 100;
         // The height is changed on the existing params object, so a new layout pass is requested.
         // For example, a 1080 px wide screen gives 1080 * 140 / 100 = 1512 px.
         binding.topContainer.requestLayout();
