@@ -99,7 +99,7 @@ public class XMPPConnectionService {
      * the next authentication.
      */
     private ConcurrentHashMap<String,SmackConnectedListener> connectedListenerMap = new ConcurrentHashMap<>();
-    private ConcurrentHashMap<String, BeldeTro.BeldeTroConnectionListener> beldeTroConnectionListenerhMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, BeldeTro.BeldeTroConnectionListener> beldeTroConnectionListenerMap = new ConcurrentHashMap<>();
 
     /**
      * Reply timeout for IQ round trips, in milliseconds (15000 = 15 s). The reconnect values below
@@ -249,25 +249,25 @@ public class XMPPConnectionService {
                     Logger.error("SmackException " + e.getMessage());
                     // Every registered connection listener gets the error, not only the one passed
                     // to this call. The callbacks run on this background thread.
-                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                         if (entry.getValue() != null)
                             entry.getValue().onError(new BeldeTroException("SmackException", e.getMessage()));
                     }
                 } catch (IOException e) {
                     Logger.error("IOException " + e.getMessage());
-                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                         if (entry.getValue() != null)
                             entry.getValue().onError(new BeldeTroException("IOException", e.getMessage()));
                     }
                 } catch (XMPPException e) {
                     Logger.error("XMPPException " + e.getMessage());
-                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                         if (entry.getValue() != null)
                             entry.getValue().onError(new BeldeTroException("XMPPException", e.getMessage()));
                     }
                 } catch (Exception e) {
                     Logger.error("Exception " + e.getMessage());
-                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+                    for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                         if (entry.getValue() != null)
                             entry.getValue().onError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
                     }
@@ -335,19 +335,19 @@ public class XMPPConnectionService {
             }
         } catch (SmackException e) {
             Logger.error("SmackException " + e.getMessage());
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException("SmackException", e.getMessage()));
             }
         } catch (XMPPException e) {
             Logger.error("XMPPException " + e.getMessage());
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException("XMPPException", e.getMessage()));
             }
         } catch (Exception e) {
             Logger.error("Exception " + e.getMessage());
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
             }
@@ -364,7 +364,7 @@ public class XMPPConnectionService {
             Logger.error("Login Error : " + e.getMessage());
             if (xmppLoginListener != null)
                 xmppLoginListener.onLoginError(new BeldeTroException(e instanceof SmackException ? "SmackException" : e instanceof XMPPException ? "XMPPException" : "IOException", e.getMessage()));
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException(e instanceof SmackException ? "SmackException" : e instanceof XMPPException ? "XMPPException" : "IOException", e.getMessage()));
             }
@@ -372,7 +372,7 @@ public class XMPPConnectionService {
             Logger.error("Exception " + e.getMessage());
             if (xmppLoginListener != null)
                 xmppLoginListener.onLoginError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onError(new BeldeTroException("ERROR_XMPP", e.getMessage()));
             }
@@ -804,13 +804,13 @@ public class XMPPConnectionService {
 
     void addBeldeTroConnectionListener(String listenerId, BeldeTro.BeldeTroConnectionListener connectionListener) {
         if (connectionListener != null && listenerId != null) {
-            beldeTroConnectionListenerhMap.put(listenerId,connectionListener);
+            beldeTroConnectionListenerMap.put(listenerId,connectionListener);
         }
     }
 
     void removeBeldeTroConnectionListener(String listenerId) {
         if (listenerId != null) {
-            beldeTroConnectionListenerhMap.remove(listenerId);
+            beldeTroConnectionListenerMap.remove(listenerId);
         }
     }
     
@@ -838,7 +838,7 @@ public class XMPPConnectionService {
             if (xmppLoginListener != null)
                 xmppLoginListener.onLoginSuccessful();
 
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onConnected();
             }
@@ -858,7 +858,7 @@ public class XMPPConnectionService {
 
             // Both a normal close and an error close map to onDisconnected, so listeners cannot
             // tell them apart.
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onDisconnected();
             }
@@ -868,7 +868,7 @@ public class XMPPConnectionService {
         public void connectionClosedOnError(Exception e) {
             Logger.error("XMPP connectionClosedOnError : " + e.getMessage());
 
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().onDisconnected();
             }
@@ -880,7 +880,7 @@ public class XMPPConnectionService {
             // presence, subscriptions and group joins. The fixed delay also goes back to 3 s.
             Logger.error("XMPP reconnectionSuccessful");
 
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().reconnected();
             }
@@ -897,7 +897,7 @@ public class XMPPConnectionService {
         public void reconnectingIn(int seconds) {
             Logger.error("XMPP reconnectingIn : " + seconds);
 
-            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerhMap.entrySet()) {
+            for (Map.Entry<String, BeldeTro.BeldeTroConnectionListener> entry : beldeTroConnectionListenerMap.entrySet()) {
                 if (entry.getValue() != null)
                     entry.getValue().reconnectingIn(seconds);
             }

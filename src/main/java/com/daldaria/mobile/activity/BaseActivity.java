@@ -175,10 +175,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private void observe() {
 
-        AppController.getLastApiResponseObserver().observe(this, intauthError -> {
+        AppController.getLastApiResponseObserver().observe(this, responseCode -> {
             // Only 401 is acted on, and only while a user is stored. Local data is wiped only when
             // the dialog is dismissed, through logoutUser.
-            if (intauthError == 401) {
+            if (responseCode == 401) {
                 try {
                     User actual = mPrefs.getObject("user", User.class);
                     if (actual != null) {
@@ -312,16 +312,16 @@ public class BaseActivity extends AppCompatActivity {
     }
 
 
-    private static void searchProfile(int idUser, boolean e1, Context context) {
-        searchProfile(String.valueOf(idUser), e1, context);
+    private static void searchProfile(int idUser, boolean hideNav, Context context) {
+        searchProfile(String.valueOf(idUser), hideNav, context);
     }
 
-    private static void searchProfile(String uId, boolean e1, Context context) {
+    private static void searchProfile(String uId, boolean hideNav, Context context) {
         Intent i = new Intent(context, MainActivity.class);
         // MainActivity receives a URI whose path ends in "user/<id>", for example "user/42" for id
         // 42, plus the hideNav flag.
         i.setData(Uri.withAppendedPath(Uri.withAppendedPath(Uri.parse("https://app.example/"), "user"), uId));
-        i.putExtra("hideNav", e1);
+        i.putExtra("hideNav", hideNav);
         context.startActivity(i);
     }
 
@@ -898,12 +898,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void viewProfile(String idUser, boolean e1, Context context) {
+    public static void viewProfile(String idUser, boolean hideNav, Context context) {
         // idUser must be a decimal integer, or parseInt throws NumberFormatException.
-        viewProfile(Integer.parseInt(idUser), e1, context);
+        viewProfile(Integer.parseInt(idUser), hideNav, context);
     }
 
-    public static void viewProfile(int idUser, boolean e1, Context context) {
+    public static void viewProfile(int idUser, boolean hideNav, Context context) {
         // The local match lookup runs off the main thread. A cached match opens the preview
         // directly. Otherwise the profile is fetched, and when the body is present it opens
         // through MainActivity. Failures are ignored.
@@ -917,7 +917,7 @@ public class BaseActivity extends AppCompatActivity {
                     public void onResponse(Call<User> call, Response<User> response) {
                         if (response.isSuccessful())
                             if (response.body() != null) {
-                                searchProfile(response.body().getIdUsers(), e1, context);
+                                searchProfile(response.body().getIdUsers(), hideNav, context);
                             }
                     }
 

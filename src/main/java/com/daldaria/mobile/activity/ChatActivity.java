@@ -1178,7 +1178,7 @@ public class ChatActivity extends BaseActivity
     /**
      * This method fetches the user detail using the UID
      */
-    private void getUser_2() {
+    private void fetchUser() {
         binding.setUpdatingUser(true);
         BeldeTro.getUser(UID, new BeldeTro.CallbackListener<User>() {
             @Override
@@ -1215,7 +1215,7 @@ public class ChatActivity extends BaseActivity
             public void onError(BeldeTroException e) {
                 Timber.i("getUser onError: " + e.toString());
                 if (e.getCode().equals("ERROR_USER_NOT_LOGGED_IN")) {
-                    ChatUtil.loginUser(() -> getUser_2(), null);
+                    ChatUtil.loginUser(() -> fetchUser(), null);
                 } else {
                     binding.setUpdatingUser(false);
                     ViewUtil.showSnackBar(ChatActivity.this, ErrorUtil.convertErrorCometMessage(e), ViewUtil.TYPE_ERROR, null);
@@ -2179,7 +2179,7 @@ public class ChatActivity extends BaseActivity
                 // hashCode of the chat id, is cleared.
                 AppController.currentChat = String.valueOf(UID);
                 NotificactionUtil.dismis(UID.hashCode(), activity);
-                new Thread(this::getUser_2).start();
+                new Thread(this::fetchUser).start();
             } else {
                 addGroupListener();
                 AppController.currentChat = String.valueOf(GUID);
@@ -2311,12 +2311,12 @@ public class ChatActivity extends BaseActivity
             if (binding.getEnableReply()) {
                 btnMenuMsj.addElement(itemReply, 1);
             }
-            View view1 = v.findViewById(R.id.cv_message_container);
+            View messageCard = v.findViewById(R.id.cv_message_container);
             // Rows without a message card anchor the popup to the row itself with a 20 dp offset.
-            if(view1 == null) {
+            if(messageCard == null) {
                 btnMenuMsj.showPopup(v, ViewUtil.dpToPx(ChatActivity.this, 20));
             } else {
-                btnMenuMsj.showPopup(view1);
+                btnMenuMsj.showPopup(messageCard);
             }
         }
     }

@@ -146,12 +146,12 @@ public class MatchFragment extends DialogFragment {
 
     private void init() {
         // Only the first word of the name is inserted into the HTML string.
-        String envaUnReg = getString(R.string.se_gustan, getFirstName());
+        String likeEachOther = getString(R.string.se_gustan, getFirstName());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.like.setText(Html.fromHtml(envaUnReg, Html.FROM_HTML_MODE_COMPACT));
+            binding.like.setText(Html.fromHtml(likeEachOther, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            binding.like.setText(Html.fromHtml(envaUnReg));
+            binding.like.setText(Html.fromHtml(likeEachOther));
         }
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.bounce1);
@@ -174,8 +174,8 @@ public class MatchFragment extends DialogFragment {
 
         // The explosion image must hold an AnimationDrawable; any other drawable throws
         // ClassCastException here.
-        AnimationDrawable anim2 = (AnimationDrawable) binding.explosion.getDrawable();
-        anim2.start();
+        AnimationDrawable explosionFrames = (AnimationDrawable) binding.explosion.getDrawable();
+        explosionFrames.start();
 
     }
 
