@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Jobs J1-J8 (launch and update prompt, sign-up, verification, sign-in, Facebook, password
+ * Jobs (launch and update prompt, sign-up, verification, sign-in, Facebook, password
  * recovery, terms, tutorial) run from the launcher through the real screens against the
  * stand-ins, each with one harmless mistake; then the status and error-body paths they rest on.
  */

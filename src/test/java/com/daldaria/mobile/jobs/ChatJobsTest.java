@@ -93,7 +93,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * Jobs J18-J29 of jobs.md as a signed-in user runs them from the launcher, against the backend,
+ * Jobs as a signed-in user runs them from the launcher, against the backend,
  * prosody and the chat HTTP stand-ins: matches and who liked me, acting on a like, the
  * conversation list, text chat, photos and message actions, deleting a conversation, and groups
  * (create, join, edit, leave, delete). The other users act as their phones
@@ -129,9 +129,9 @@ public class ChatJobsTest {
         }
     }
 
-    // ----- J18 - J24 --------------------------------------------------------------------------
+    // ----- the jobs ----------------------------------------------------------------------------
 
-    /** J18: the matches and likes tabs list them, with "new" counts; a failed load is retried. */
+    /** The matches and likes tabs list them, with "new" counts; a failed load is retried. */
     @Test
     public void seeMatchesAndWhoLikedMe() throws IOException {
         like(person("Bea Luz", true, null));
@@ -160,7 +160,7 @@ public class ChatJobsTest {
         waitFor(() -> withText(liked, "Dora Mar") != null);
     }
 
-    /** J19: the message bubble of a like opens its message, and "Me gusta" makes the match. */
+    /** The message bubble of a like opens its message, and "Me gusta" makes the match. */
     @Test
     public void actOnLikedMeEntry() throws IOException {
         int carla = person("Carla Sol", true, "Hola, ¿bailamos?");
@@ -185,7 +185,7 @@ public class ChatJobsTest {
         waitFor(() -> matched(carla));
     }
 
-    /** J20: the chat list shows the conversation with its last message; a tap opens the chat. */
+    /** The chat list shows the conversation with its last message; a tap opens the chat. */
     @Test
     public void openConversationFromList() throws Exception {
         int bea = person("Bea Luz", true, null);
@@ -211,7 +211,7 @@ public class ChatJobsTest {
             hola = sent.toString().contains("\"Hola Ana\"") ? sent : hola;
         }
         List<TextMessage> heard = new CopyOnWriteArrayList<>();
-        BeldeTro.addMessageListener("J20", new BeldeTro.MessageListener() {
+        BeldeTro.addMessageListener("openConversationFromList", new BeldeTro.MessageListener() {
             @Override
             public void onTextMessageReceived(TextMessage message) {
                 heard.add(message);
@@ -225,7 +225,7 @@ public class ChatJobsTest {
             waitFor(() -> heard.stream().anyMatch(message -> "Hola Ana".equals(message.getText())));
         } finally {
             phone.disconnect();
-            BeldeTro.removeMessageListener("J20");
+            BeldeTro.removeMessageListener("openConversationFromList");
         }
         assertNotNull(withText(row(list, "Bea Luz"), "¿Sigues ahí?"));
         row = row(list, "Bea Luz");
@@ -244,12 +244,12 @@ public class ChatJobsTest {
     }
 
     /**
-     * J21: the history shows, a text is sent and read by the other phone, the heart grows, the
+     * The history shows, a text is sent and read by the other phone, the heart grows, the
      * typing line follows the other phone and my typing reaches it; spaces alone are not sent.
      */
     @Test
     public void sendAndReadTextMessages() throws Exception {
-        skipAccounts(20); // SearchJobsTest J11 leaves a message between the ids Ana and Bea get
+        skipAccounts(20); // SearchJobsTest's presentation message sits between Ana's and Bea's ids
         int bea = person("Bea Luz", true, null);
         like(bea);
         says(bea, "Hola Ana");
@@ -306,7 +306,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** J24: the chat menu deletes the conversation after confirming; the list drops its row. */
+    /** The chat menu deletes the conversation after confirming; the list drops its row. */
     @Test
     public void deleteWholeConversation() throws IOException {
         int bea = person("Bea Luz", true, null);
@@ -343,7 +343,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * J23 and J22: Bea's message is answered by a swipe, mine is edited, copied and deleted from
+     * Bea's message is answered by a swipe, mine is edited, copied and deleted from
      * its long-press menu, which offers no edit on hers; then a gallery photo goes out as an image
      * (a cancelled pick sends nothing) and its bubble shows the chat server's thumbnail at once.
      */
@@ -357,7 +357,7 @@ public class ChatJobsTest {
         ActivityController<ChatActivity> chat = openChatWith(bea);
         RecyclerView messages = chat.get().findViewById(R.id.rv_message_list);
 
-        // J23. Mistake: Bea's text offers no edit; a swipe on it makes my next text its reply.
+        // Mistake: Bea's text offers no edit; a swipe on it makes my next text its reply.
         longPress(messages, "Hola Ana");
         assertNotNull(withText(messageMenu(chat), "Responder"));
         assertNull(withText(messageMenu(chat), "Editar"));
@@ -385,7 +385,7 @@ public class ChatJobsTest {
         clickText(ShadowDialog.getLatestDialog(), "Aceptar");
         waitFor(() -> last(messages).getDeletedAt() > 0 && withText(messages, "Sí, claro") == null);
 
-        // J22. Mistake: a pick left without a photo sends nothing.
+        // Mistake: a pick left without a photo sends nothing.
         pickPhoto(chat, null);
         List<BaseMessage> sent = history(bea);
         assertFalse(sent.get(sent.size() - 1) instanceof MediaMessage);
@@ -398,7 +398,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * J25, J27 and J29 as the owner: a password group of two matches is made (a taken name and an
+     * As the owner: a password group of two matches is made (a taken name and an
      * unconfirmed password are refused) and its chat opens, where a member's read receipt marks my
      * message read; from the chat's group page it is renamed (an unconfirmed new password and a
      * too short name are refused) and deleted (cancelling keeps it).
@@ -428,7 +428,7 @@ public class ChatJobsTest {
         AppHarness.clickText(matches, "Carla");
         ((Spinner) create.get().findViewById(R.id.type)).setSelection(2); // a password group
 
-        // J25. Mistake: a name whose id is taken is refused; another one makes the group.
+        // Mistake: a name whose id is taken is refused; another one makes the group.
         waitFor(() -> !create.get().findViewById(R.id.loading_messaje).isShown()); // groups loaded
         type(create.get(), R.id.groupName, taken);
         click(create.get(), R.id.btn_sign_up);
@@ -476,7 +476,7 @@ public class ChatJobsTest {
             phone.disconnect();
         }
 
-        // J27. Mistake: a name under 5 letters is refused.
+        // Mistake: a name under 5 letters is refused.
         click(chat.get(), R.id.avatar);
         ActivityController<PreviewGroupActivity> preview = h.follow(chat);
         MenuButton menu = preview.get().findViewById(R.id.btn_menu);
@@ -499,7 +499,7 @@ public class ChatJobsTest {
         assertNotNull(withText(preview.get().findViewById(R.id.full_name).getRootView(), "Amigas del barrio"));
         assertEquals("Amigas del barrio", AppHarness.chat(String.valueOf(bea), "GET", "/groups/" + guid, null).getAsJsonObject().get("name").getAsString());
 
-        // J29. Mistake: cancelling keeps the group.
+        // Mistake: cancelling keeps the group.
         View remove = menu.getPopupWindow().getContentView().findViewById(R.id.btn_rem_chat);
         remove.performClick();
         clickText(ShadowDialog.getLatestDialog(), "Cancelar");
@@ -512,7 +512,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * J26 and J28 as a member: a password group found in the group list is joined (a wrong
+     * As a member: a password group found in the group list is joined (a wrong
      * password is refused and asked again) and its chat opens; its menu leaves it (cancelling
      * stays).
      */
@@ -530,7 +530,7 @@ public class ChatJobsTest {
         tap(groups, row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
         ActivityController<PreviewGroupActivity> preview = h.follow(create);
 
-        // J26. Mistake: a wrong password is refused and asked again.
+        // Mistake: a wrong password is refused and asked again.
         click(preview.get(), R.id.btn_join);
         password(ShadowDialog.getLatestDialog(), "lectura2");
         waitFor(() -> dialogWith("Imposible unirse", true) != null);
@@ -546,7 +546,7 @@ public class ChatJobsTest {
         RecyclerView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Club " + guid) != null);
 
-        // J28. Mistake: cancelling stays in the group.
+        // Mistake: cancelling stays in the group.
         MenuButton menu = chat.get().findViewById(R.id.btn_menu);
         click(chat.get(), R.id.btn_menu);
         clickText(menu.getPopupWindow().getContentView(), "Salir del grupo");

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J43 (gift tab) and J44 (opening the app from a push, the in-app banner or a link), from the
+ * The gift tab and opening the app (from a push, the in-app banner or a link), from the
  * program's start against the stand-ins; then the rules these jobs rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class GiftAndLinkJobsTest {
         h.stop();
     }
 
-    /** J43: the gift tab lists the backend's offers; a missing app asks to install it. */
+    /** The gift tab lists the backend's offers; a missing app asks to install it. */
     @Test
     public void giftTabOpensPromotedAppsAndLinks() throws IOException {
         me("ana@mail.example");
@@ -99,7 +99,7 @@ public class GiftAndLinkJobsTest {
     }
 
     /**
-     * J44: a chat push while the app is closed posts a notification; tapping it opens the app
+     * A chat push while the app is closed posts a notification; tapping it opens the app
      * on the sender's chat. The mistake: a second sender's push must not open the first chat.
      */
     @Test
@@ -122,7 +122,7 @@ public class GiftAndLinkJobsTest {
         assertTrue(chat.get().getWindow().getDecorView().isShown() && !chat.get().isFinishing());
     }
 
-    /** J44: a push while the app is on screen shows a banner; touching it opens that chat. */
+    /** A push while the app is on screen shows a banner; touching it opens that chat. */
     @Test
     public void inAppBannerOpensTheChat() throws IOException {
         User luis = h.signUp("luis@mail.example");
@@ -160,7 +160,7 @@ public class GiftAndLinkJobsTest {
     }
 
     /**
-     * J44: profile links. A match's link opens the preview of that profile, my own link the
+     * Profile links. A match's link opens the preview of that profile, my own link the
      * profile tab, anyone else's link the search card (an unknown id an error); a mangled id is
      * checked and leaves the app on the search tab.
      */
@@ -198,7 +198,7 @@ public class GiftAndLinkJobsTest {
         AppHarness.waitFor(() -> texts(preview.get().getWindow().getDecorView()).contains(luis.getFullname()));
     }
 
-    /** J44: a link to a group that does not exist says so. */
+    /** A link to a group that does not exist says so. */
     @Test
     public void unknownGroupLinkSaysGroupNotFound() throws IOException {
         me("ana@mail.example");
@@ -208,7 +208,7 @@ public class GiftAndLinkJobsTest {
                 .contains("Grupo no encontrado: https://dating.example/group/no-existe"));
     }
 
-    /** J44: a link to a group opens its chat for a member (also on a cold start), else its preview. */
+    /** A link to a group opens its chat for a member (also on a cold start), else its preview. */
     @Test
     public void groupLinkOpensTheChatOfAMemberOrThePreview() throws IOException {
         User me = me("ana@mail.example");
@@ -238,7 +238,7 @@ public class GiftAndLinkJobsTest {
         AppHarness.waitFor(() -> texts(preview.get().getWindow().getDecorView()).contains("Tango"));
     }
 
-    /** J44: the activation link of a new account; an old code is refused, the right one signs in. */
+    /** The activation link of a new account; an old code is refused, the right one signs in. */
     @Test
     public void verifyLinkActivatesTheNewAccount() throws IOException {
         User user = new User();
@@ -262,7 +262,10 @@ public class GiftAndLinkJobsTest {
         assertNotNull(tutorial.get());
     }
 
-    /** Signs in a new account with a complete profile (birth date and picture), as after J34/J35. */
+    /**
+     * Signs in a new account with a complete profile (birth date and picture), as after the
+     * profile editor.
+     */
     private User me(String email) throws IOException {
         User me = h.signIn(email);
         h.completeProfile(email);

@@ -73,7 +73,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * Jobs J33-J42 (own profile, its editor, photos, location, phone, night mode, invitations,
+ * Jobs (own profile, its editor, photos, location, phone, night mode, invitations,
  * log-out, account deletion) from the launcher, signed in, against the stand-ins, each with one
  * harmless mistake its code checks for.
  */
@@ -167,7 +167,7 @@ public class ProfileJobsTest {
 
     // ----- jobs ----------------------------------------------------------------------------------
 
-    /** J33: the profile tab shows my data, and edit is ignored while a load runs. */
+    /** The profile tab shows my data, and edit is ignored while a load runs. */
     @Test
     public void j33_myProfileShowsWhatTheServerHolds() throws IOException {
         User me = signInComplete();
@@ -191,7 +191,7 @@ public class ProfileJobsTest {
         openEditor();
     }
 
-    /** J34: edit the profile and the search filters; the next suggestions follow them. */
+    /** Edit the profile and the search filters; the next suggestions follow them. */
     @Test
     public void j34_editProfileAndFiltersRebuildTheSuggestions() throws Exception {
         User beto = other("beto@mail.example", "M", "1990-05-01");
@@ -240,7 +240,7 @@ public class ProfileJobsTest {
         return user;
     }
 
-    /** J35: add two gallery photos through ImagePickerActivity, then delete the first; slot 0 cannot be deleted. */
+    /** Add two gallery photos through ImagePickerActivity, then delete the first; slot 0 cannot be deleted. */
     @Test
     public void j35_addAndDeleteAPhoto() throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -299,7 +299,7 @@ public class ProfileJobsTest {
         waitFor(() -> dialogShows(edit.get().getString(R.string.general_error, "Falta la imagen")));
     }
 
-    /** J36: set the place by search (manually), then let the device's location set it. */
+    /** Set the place by search (manually), then let the device's location set it. */
     @Test
     public void j36_setMyLocationBySearchAndAutomatically() throws Exception {
         signInComplete();
@@ -339,7 +339,7 @@ public class ProfileJobsTest {
         assertEquals("Santiago de Cuba", RestClient.get().getUserData().execute().body().getData().getGeoCity());
     }
 
-    /** J37: change my phone number with the SMS code from the outbox. */
+    /** Change my phone number with the SMS code from the outbox. */
     @Test
     public void j37_addMyPhoneWithTheSmsCode() throws IOException {
         signInComplete();
@@ -371,7 +371,7 @@ public class ProfileJobsTest {
         assertEquals("5355512345", RestClient.get().getUserData().execute().body().getData().getPhoneNumber());
     }
 
-    /** J38: remove my phone number; cancel first leaves it. */
+    /** Remove my phone number; cancel first leaves it. */
     @Test
     public void j38_removeMyPhone() throws IOException {
         User me = signInComplete();
@@ -388,7 +388,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, inProfile(R.id.btn_add).getVisibility());
     }
 
-    /** J39: night mode from the profile switch, then the schedule in the editor. */
+    /** Night mode from the profile switch, then the schedule in the editor. */
     @Test
     public void j39_nightModeAndItsSchedule() throws IOException {
         signInComplete();
@@ -432,7 +432,7 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J40: invite two phone contacts read from the device's contacts, once the permission is granted. */
+    /** Invite two phone contacts read from the device's contacts, once the permission is granted. */
     @Test
     public void j40_inviteContacts() throws IOException {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
@@ -510,7 +510,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J41: log out (cancel first), and the forced log-out after a 401. */
+    /** Log out (cancel first), and the forced log-out after a 401. */
     @Test
     public void j41_logOutAndForcedLogOut() throws IOException {
         signInComplete();
@@ -537,7 +537,7 @@ public class ProfileJobsTest {
         assertEquals(LoginActivity.class, h.follow(h.follow(main)).get().getClass());
     }
 
-    /** J42: delete my account from the editor; "cancel" first leaves it. */
+    /** Delete my account from the editor; "cancel" first leaves it. */
     @Test
     public void j42_deleteMyAccount() throws IOException {
         signInComplete();

@@ -57,7 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 
 /**
- * Jobs J9-J17 as a signed-in user runs them from the launcher, against the backend and COVID
+ * Jobs as a signed-in user runs them from the launcher, against the backend and COVID
  * stand-ins: browse suggested profiles, like and dislike (match popup), view a profile, unmatch,
  * report a user or a group, share, COVID.
  */
@@ -313,7 +313,7 @@ public class SearchJobsTest {
         waitFor(() -> shows(main.get(), "Carla Ruiz"));
     }
 
-    /** J12's other ways in: a tap on a match, then Message and the chat header's avatar. */
+    /** A match's profile, other ways in: a tap on a match, then Message and the chat header's avatar. */
     @Test
     public void j12ViewAMatchFromTheGridAndFromTheChatHeader() throws IOException {
         match("bea@mail.example", "Beatriz Gómez");
@@ -478,7 +478,7 @@ public class SearchJobsTest {
         assertTrue(shows(edit.get(), edit.get().getString(R.string.ya_casi_has_terminado)));
     }
 
-    /** B16: a report from a chat whose profile has not loaded (here it never does) names its user. */
+    /** A report from a chat whose profile has not loaded (here it never does) names its user. */
     @Test
     public void aReportFromAChatBeforeItsProfileLoadsIsAboutTheChatsUser() {
         Intent intent = new Intent(h.app, ChatActivity.class).putExtra("chat_type", "user")
@@ -490,7 +490,7 @@ public class SearchJobsTest {
         assertEquals("Beatriz Gómez", reported.getFullname());
     }
 
-    /** B3: a report from the gallery comes back to it, which dislikes the profile and closes. */
+    /** A report from the gallery comes back to it, which dislikes the profile and closes. */
     @Test
     public void aReportFromTheGalleryDislikesTheProfileAndTheSearchMovesOn() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 1, false);
@@ -516,7 +516,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** B4: a profile shown from a like has no image list; its gallery shows its picture only. */
+    /** A profile shown from a like has no image list; its gallery shows its picture only. */
     @Test
     public void theGalleryOfAProfileWithoutImageListShowsItsPicture() throws IOException {
         com.daldaria.mobile.models.LikedMe liked = new com.daldaria.mobile.models.LikedMe();

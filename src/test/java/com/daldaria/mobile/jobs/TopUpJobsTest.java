@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * J30 top up a phone, J31 top-up history, J32 balance transfer by USSD: each from the launcher,
+ * A phone top-up, the top-up history and a balance transfer by USSD, each from the launcher,
  * signed in and matched with a user who has a phone number, against the stand-ins; then the
  * number, amount and card rules and the refusal paths they rest on. The Stripe stand-in declines
  * unless a test sets it to paid here.
@@ -76,7 +76,7 @@ public class TopUpJobsTest {
         harness.stop();
     }
 
-    /** J30: a top-up for a match, from the match menu; the card is declined (the normal run). */
+    /** A top-up for a match, from the match menu; the card is declined (the normal run). */
     @Test
     public void topUpForAMatchEndsInTheCardRefusal() throws IOException {
         User beto = signedInAndMatched();
@@ -103,7 +103,7 @@ public class TopUpJobsTest {
     }
 
     /**
-     * J31: the history, first empty; its "Recarga" opens a top-up for any number, paid (set by
+     * The history, first empty; its "Recarga" opens a top-up for any number, paid (set by
      * this test), which then shows in the history as confirmed.
      */
     @Test
@@ -142,7 +142,7 @@ public class TopUpJobsTest {
         assertNotNull(reference);
     }
 
-    /** J32: from a match's chat, the transfer screen dials *234*1*number*password*amount#. */
+    /** From a match's chat, the transfer screen dials *234*1*number*password*amount#. */
     @Test
     public void transferFromAChatDialsTheUssdCode() throws IOException {
         signedInAndMatched();
