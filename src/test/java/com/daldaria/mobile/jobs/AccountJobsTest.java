@@ -82,7 +82,7 @@ public class AccountJobsTest {
     // ----- jobs ----------------------------------------------------------------------------------
 
     @Test
-    public void j1LaunchRoutesAndPromptsForUpdates() throws IOException {
+    public void launchRoutesAndPromptsForUpdates() throws IOException {
         h.signIn("ana@mail.example");
         h.completeProfile("ana@mail.example");
         prefs.save("update", "2700:FORCED"); // a flag left by an older version: ignored
@@ -112,7 +112,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j2SignUpWithPhoneEmailAndPassword() {
+    public void signUpWithPhoneEmailAndPassword() {
         LoginActivity login = openLogin();
         clickText(login, login.getString(R.string.registrarme));
         click(login, R.id.male);
@@ -136,7 +136,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3VerifyTheAccountWithTheCodeAndResendIt() throws IOException {
+    public void verifyTheAccountWithTheCodeAndResendIt() throws IOException {
         // Signed up, then the app was closed before the code came.
         User user = new User();
         user.setFullname("Laura Pérez");
@@ -171,7 +171,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4SignInByEmailOrPhoneThenToMain() throws IOException {
+    public void signInByEmailOrPhoneThenToMain() throws IOException {
         User ana = h.signUp("ana@mail.example");
         h.completeProfile("ana@mail.example");
         LoginActivity login = openLogin();
@@ -202,7 +202,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5SignUpAndInWithFacebook() throws IOException {
+    public void signUpAndInWithFacebook() throws IOException {
         AppHarness.graph().addUser("fb-token-marta", "10001", "Marta Díaz", "marta@mail.example");
         shadowOf(h.app.getPackageManager()).setSystemFeature("android.software.webview", true);
         LoginActivity login = openLogin();
@@ -232,7 +232,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6RecoverAForgottenPassword() throws IOException {
+    public void recoverAForgottenPassword() throws IOException {
         User ana = h.signUp("ana@mail.example");
         LoginActivity login = openLogin();
         click(login, R.id.textView2);
@@ -276,7 +276,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7TermsOpenInTheBrowser() {
+    public void termsOpenInTheBrowser() {
         LoginActivity login = openLogin();
         click(login, R.id.terms_conditions);
         Intent browser = shadowOf(login).getNextStartedActivity();
@@ -285,7 +285,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8TutorialThenTheProfileEditor() throws IOException {
+    public void tutorialThenTheProfileEditor() throws IOException {
         h.signIn("ana@mail.example"); // profile not complete: sign-in opens the tutorial
         ActivityController<TutorialActivity> tutorial = h.launch(TutorialActivity.class);
         ViewPager pager = tutorial.get().findViewById(R.id.view_pager);

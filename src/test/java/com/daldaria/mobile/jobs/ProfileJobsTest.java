@@ -169,7 +169,7 @@ public class ProfileJobsTest {
 
     /** The profile tab shows my data, and edit is ignored while a load runs. */
     @Test
-    public void j33_myProfileShowsWhatTheServerHolds() throws IOException {
+    public void myProfileShowsWhatTheServerHolds() throws IOException {
         User me = signInComplete();
         ProfileFragment profile = openProfileTab();
         assertEquals(me.getFullname(), ((TextView) inProfile(R.id.full_name)).getText().toString());
@@ -193,7 +193,7 @@ public class ProfileJobsTest {
 
     /** Edit the profile and the search filters; the next suggestions follow them. */
     @Test
-    public void j34_editProfileAndFiltersRebuildTheSuggestions() throws Exception {
+    public void editProfileAndFiltersRebuildTheSuggestions() throws Exception {
         User beto = other("beto@mail.example", "M", "1990-05-01");
         User carla = other("carla@mail.example", "F", "1990-05-01");
         signInComplete();
@@ -242,7 +242,7 @@ public class ProfileJobsTest {
 
     /** Add two gallery photos through ImagePickerActivity, then delete the first; slot 0 cannot be deleted. */
     @Test
-    public void j35_addAndDeleteAPhoto() throws Exception {
+    public void addAndDeleteAPhoto() throws Exception {
         shadowOf(h.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signInComplete();
         openProfileTab();
@@ -301,7 +301,7 @@ public class ProfileJobsTest {
 
     /** Set the place by search (manually), then let the device's location set it. */
     @Test
-    public void j36_setMyLocationBySearchAndAutomatically() throws Exception {
+    public void setMyLocationBySearchAndAutomatically() throws Exception {
         signInComplete();
         openProfileTab();
         ActivityController<EditProfileActivity> edit = openEditor();
@@ -341,7 +341,7 @@ public class ProfileJobsTest {
 
     /** Change my phone number with the SMS code from the outbox. */
     @Test
-    public void j37_addMyPhoneWithTheSmsCode() throws IOException {
+    public void addMyPhoneWithTheSmsCode() throws IOException {
         signInComplete();
         openProfileTab();
         menu(R.id.btn_phone_menu, R.id.btn_edit_profile);
@@ -373,7 +373,7 @@ public class ProfileJobsTest {
 
     /** Remove my phone number; cancel first leaves it. */
     @Test
-    public void j38_removeMyPhone() throws IOException {
+    public void removeMyPhone() throws IOException {
         User me = signInComplete();
         openProfileTab();
         menu(R.id.btn_phone_menu, R.id.btn_rem_chat);
@@ -390,7 +390,7 @@ public class ProfileJobsTest {
 
     /** Night mode from the profile switch, then the schedule in the editor. */
     @Test
-    public void j39_nightModeAndItsSchedule() throws IOException {
+    public void nightModeAndItsSchedule() throws IOException {
         signInComplete();
         // The default mode follows the schedule, so the switch would start on at night: start off.
         Prefs.with(h.app).save("KEY_NIGHT_MODE_SELECTED", 0);
@@ -434,7 +434,7 @@ public class ProfileJobsTest {
 
     /** Invite two phone contacts read from the device's contacts, once the permission is granted. */
     @Test
-    public void j40_inviteContacts() throws IOException {
+    public void inviteContacts() throws IOException {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         signInComplete();
         openProfileTab();
@@ -512,7 +512,7 @@ public class ProfileJobsTest {
 
     /** Log out (cancel first), and the forced log-out after a 401. */
     @Test
-    public void j41_logOutAndForcedLogOut() throws IOException {
+    public void logOutAndForcedLogOut() throws IOException {
         signInComplete();
         openProfileTab();
         click(inProfile(R.id.btn_close_session));
@@ -539,7 +539,7 @@ public class ProfileJobsTest {
 
     /** Delete my account from the editor; "cancel" first leaves it. */
     @Test
-    public void j42_deleteMyAccount() throws IOException {
+    public void deleteMyAccount() throws IOException {
         signInComplete();
         openProfileTab();
         ActivityController<EditProfileActivity> edit = openEditor();

@@ -204,7 +204,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j9BrowseSuggestedProfilesWithPhotosGalleryAndUndo() throws IOException {
+    public void browseSuggestedProfilesWithPhotosGalleryAndUndo() throws IOException {
         person("bea@mail.example", "Beatriz Gómez", 2, false);
         person("carla@mail.example", "Carla Ruiz", 0, false);
         ActivityController<MainActivity> main = openApp("Beatriz Gómez");
@@ -233,7 +233,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j10LikeAndDislikeWithTheMatchPopupWhenTheOtherLikedFirst() throws IOException {
+    public void likeAndDislikeWithTheMatchPopupWhenTheOtherLikedFirst() throws IOException {
         person("elena@mail.example", "Elena Pérez", 0, false);
         person("diego@mail.example", "Diego Vidal", 0, true);
         ActivityController<MainActivity> main = openApp("Elena Pérez");
@@ -256,7 +256,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j11PresentationMessageThenTheLike() throws IOException {
+    public void presentationMessageThenTheLike() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
         person("carla@mail.example", "Carla Ruiz", 0, false);
         ActivityController<MainActivity> main = openApp("Beatriz Gómez");
@@ -288,7 +288,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j14ReportAUserFromTheCardAndGoBackToTheNextOne() throws IOException {
+    public void reportAUserFromTheCardAndGoBackToTheNextOne() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
         person("carla@mail.example", "Carla Ruiz", 0, false);
         ActivityController<MainActivity> main = openApp("Beatriz Gómez");
@@ -315,7 +315,7 @@ public class SearchJobsTest {
 
     /** A match's profile, other ways in: a tap on a match, then Message and the chat header's avatar. */
     @Test
-    public void j12ViewAMatchFromTheGridAndFromTheChatHeader() throws IOException {
+    public void viewAMatchFromTheGridAndFromTheChatHeader() throws IOException {
         match("bea@mail.example", "Beatriz Gómez");
         ActivityController<MainActivity> main = openApp(null);
         RecyclerView grid = chatPage(main.get(), R.string.lay_tab_matches, R.id.matchView);
@@ -333,7 +333,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j13UnmatchFromTheMatchGridAfterKeepingHerOnce() throws IOException {
+    public void unmatchFromTheMatchGridAfterKeepingHerOnce() throws IOException {
         int bea = match("bea@mail.example", "Beatriz Gómez");
         ActivityController<MainActivity> main = openApp(null);
         MainActivity activity = main.get();
@@ -359,7 +359,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j15ReportAGroupFromTheConversationListAndLeaveIt() throws IOException {
+    public void reportAGroupFromTheConversationListAndLeaveIt() throws IOException {
         String owner = "o" + System.nanoTime();
         String guid = "bachata" + System.nanoTime();
         AppHarness.chat(owner, "POST", "/groups", "{\"guid\":\"" + guid + "\",\"name\":\"Bachateros\",\"type\":\"public\"}");
@@ -404,7 +404,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j16ShareTheProfileOnTheCard() throws IOException {
+    public void shareTheProfileOnTheCard() throws IOException {
         int bea = person("bea@mail.example", "Beatriz Gómez", 0, false);
         ActivityController<MainActivity> main = openApp("Beatriz Gómez");
         menu(main.get(), R.id.btn_share);
@@ -415,7 +415,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j17CovidFiguresAndTheCachedOnesWhenTheSiteIsDown() {
+    public void covidFiguresAndTheCachedOnesWhenTheSiteIsDown() {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Havana")); // west of GMT
         try {
