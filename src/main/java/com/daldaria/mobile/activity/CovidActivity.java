@@ -197,18 +197,12 @@ public class CovidActivity extends BaseActivity {
          */
         public Drawable flag(CovidCountry country) {
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + "flag_" + country.getIso().toLowerCase());
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
-                try {
-                    return Drawable.createFromStream(inputStream, uri.toString());
-                } finally {
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e) { }
-                    }
-                }
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                return Drawable.createFromStream(inputStream, uri.toString());
             } catch (FileNotFoundException e) {
+                return null;
+            } catch (IOException e) {
+                // Only closing the stream can fail here.
                 return null;
             }
         }

@@ -476,45 +476,36 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             setColorFilter(baseMessage,holder.llMessageContainer);
 
-            JSONObject object = baseMessage.getMetadata();
-            if (object != null) {
-                try {
-                    String messageId = "";
+            // A message without metadata is read as one without a reply.
+            JSONObject object = baseMessage.getMetadata() != null ? baseMessage.getMetadata() : new JSONObject();
+            try {
+                String messageId = "";
 
-                    if (object.has("messageReplyId")) {
-                        messageId = object.getString("messageReplyId");
-                    }
+                if (object.has("messageReplyId")) {
+                    messageId = object.getString("messageReplyId");
+                }
 
-                    // An empty messageReplyId, or a missing one, means the message is not a reply.
-                    if (!messageId.isEmpty()) {
-                        String id = messageId;
-                        holder.llReplyMessageContainer.setOnClickListener(v -> {
-                            gotoMessage(id);
-                        });
-                        processRepply(holder, object, bool, ChatUtil.isLoggedInUser(loggedInUser, baseMessage.getSender()));
-                    } else {
-                        holder.llReplyMessageContainer.setVisibility(View.GONE);
-                        if (bool) {
-                            // Resets the top margin that processRepply sets to a negative value.
-                            // Without this, a recycled emoji row that once held a reply keeps the
-                            // shifted emoji.
-                            RelativeLayout.LayoutParams relativeParams =
-                                    (RelativeLayout.LayoutParams) holder.emoji.getLayoutParams();
-                            relativeParams.topMargin = 0;
-                            holder.emoji.setLayoutParams(relativeParams);
-                        }
+                // An empty messageReplyId, or a missing one, means the message is not a reply.
+                if (!messageId.isEmpty()) {
+                    String id = messageId;
+                    holder.llReplyMessageContainer.setOnClickListener(v -> {
+                        gotoMessage(id);
+                    });
+                    processRepply(holder, object, bool, ChatUtil.isLoggedInUser(loggedInUser, baseMessage.getSender()));
+                } else {
+                    holder.llReplyMessageContainer.setVisibility(View.GONE);
+                    if (bool) {
+                        // Resets the top margin that processRepply sets to a negative value.
+                        // Without this, a recycled emoji row that once held a reply keeps the
+                        // shifted emoji.
+                        RelativeLayout.LayoutParams relativeParams =
+                                (RelativeLayout.LayoutParams) holder.emoji.getLayoutParams();
+                        relativeParams.topMargin = 0;
+                        holder.emoji.setLayoutParams(relativeParams);
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
                 }
-            } else {
-                holder.llReplyMessageContainer.setVisibility(View.GONE);
-                if (bool) {
-                    RelativeLayout.LayoutParams relativeParams =
-                            (RelativeLayout.LayoutParams) holder.emoji.getLayoutParams();
-                    relativeParams.topMargin = 0;
-                    holder.emoji.setLayoutParams(relativeParams);
-                }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
 
             holder.llMessageContainer.setOnClickListener(onMessageClickListener(baseMessage));
