@@ -147,8 +147,8 @@ public class BeldeTro {
                 CurrentUserRepo.setCurrentUser(null);
                 final User user = BeldeTroApi.login(uid, apiKey);
                 CurrentUserRepo.setCurrentUser(user);
-                // The resource must be the token: getFullJid and isMyMessage rely on it.
-                service.createXMPPConnection(SettingsRepo.getSettings(), user.getAuthToken());
+                // The resource must be getResource(): getFullJid and isMyMessage rely on it.
+                service.createXMPPConnection(SettingsRepo.getSettings(), BeldeTroUtils.getResource());
                 service.setXMPPLoginListener(new XMPPConnectionService.XMPPLoginListener() {
                     @Override
                     public void onLoginSuccessful() {

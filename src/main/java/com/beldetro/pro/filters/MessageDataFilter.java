@@ -23,7 +23,8 @@ public class MessageDataFilter implements StanzaFilter {
         }
         Message message = MessageDataListener.unwrap((Message) stanza);
         if (message == null || message.getBody() == null || !message.getBody().trim().startsWith("{")
-                || message.getExtension(ChatStatesFilter.NAMESPACE) != null
+                || message.getExtension("composing", ChatStatesFilter.NAMESPACE) != null
+                || message.getExtension("paused", ChatStatesFilter.NAMESPACE) != null
                 || message.getExtension(ReceiptsFilter.NAMESPACE) != null) {
             return false;
         }

@@ -14,6 +14,10 @@ import com.beldetro.pro.repo.SettingsRepo;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
@@ -93,9 +97,22 @@ public class BeldeTroUtils {
     }
 
     public static String getFullJid(Context context, String bareJid){
-        // The resource part is the current user's auth token. isMyMessage relies on this to
-        // recognise stanzas sent from this same session.
-        return bareJid + "@" + SettingsRepo.getSettings().getChatHost() + "/" + CurrentUserRepo.getCurrentUser().getAuthToken();
+        // The resource part is getResource(). isMyMessage relies on this to recognise stanzas
+        // sent from this same session.
+        return bareJid + "@" + SettingsRepo.getSettings().getChatHost() + "/" + getResource();
+    }
+
+    /**
+     * The session's resource: the SHA-256 of the current user's auth token in hex, so stanzas and
+     * room nicknames tell sessions apart without showing the token.
+     */
+    public static String getResource(){
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(CurrentUserRepo.getCurrentUser().getAuthToken().getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String getCallMUCJid(String guid){
@@ -271,16 +288,15 @@ public class BeldeTroUtils {
     public static boolean isMyMessage(Stanza packet){
 
         // The packet must be a Message, or the cast below throws ClassCastException. It counts as
-        // ours when the text after the last '/' of its sender equals the auth token, ignoring
-        // case.
-        String authToken = CurrentUserRepo.getCurrentUser().getAuthToken();
+        // ours when the text after the last '/' of its sender equals getResource(), ignoring case.
+        String resource = getResource();
         boolean isMyMessage = false;
 
         if(((Message) packet).getType().equals(Message.Type.groupchat)){
-           isMyMessage = packet.getFrom().substring(packet.getFrom().lastIndexOf("/") +1).equalsIgnoreCase(authToken);
+           isMyMessage = packet.getFrom().substring(packet.getFrom().lastIndexOf("/") +1).equalsIgnoreCase(resource);
         }else{
 
-           isMyMessage = packet.getFrom().substring(packet.getFrom().lastIndexOf("/") +1).equalsIgnoreCase(authToken);
+           isMyMessage = packet.getFrom().substring(packet.getFrom().lastIndexOf("/") +1).equalsIgnoreCase(resource);
 
         }
         if(isMyMessage){

@@ -102,7 +102,7 @@ public class EditPhoneActivity extends BaseActivity {
         countryAdapter = new CountryAdapter(activity);
 
         // With no stored prefix, the screen opens in country-pick mode.
-        if (binding.getCountryCode() == null) setAdapterForCountry();
+        if (binding.getCountryCode() == null) binding.lay.post(this::setAdapterForCountry);
 
         // Dismissing the list restores the prefix and number saved by showCountries and switches
         // the field back to numeric input.

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
   static final int NUM_ITEMS = 4;
   public static final int PERMISSION_ID = 42;
   public static final int PERMISSION_CALL_PHONE = 43;
-  private static final int REQUEST_CHECK_SETTINGS = 1234;
+  private static final int REQUEST_CHECK_SETTINGS = 1235;
   private MainPagerAdapter adapter;
   private ActivityMainBinding binding;
   private Location location;
@@ -262,6 +262,8 @@ public class MainActivity extends BaseActivity {
         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
           if (response.isSuccessful()) {
             MainActivity.this.location = location;
+            // Later fixes are ignored, so the updates end with the upload.
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
             User user = mPrefs.getObject("user", User.class);
             user.setLatitude(location.getLatitude());
             user.setLongitude(location.getLongitude());
@@ -311,9 +313,8 @@ public class MainActivity extends BaseActivity {
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == PERMISSION_ID) {
-      // Only the first result is checked, which is COARSE because requestPermissions lists it
-      // first.
-      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      // Both permissions must be granted, as getLastLocation asks for them again otherwise.
+      if (checkPermissions()) {
         getLastLocation();
       }
     }
@@ -512,6 +513,15 @@ public class MainActivity extends BaseActivity {
     super.onResume();
   }
 
+  @Override
+  protected void onDestroy() {
+    // Location updates still running (no upload succeeded yet) end with the screen.
+    if (mFusedLocationClient != null) {
+      mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+    }
+    super.onDestroy();
+  }
+
 
   public void goToLikedMe() {
     // The flag makes the next getItem(1) pass chat_likedMeList as arguments, in case the fragment
@@ -702,7 +712,7 @@ public class MainActivity extends BaseActivity {
                 openIntent.setData(null);
                 showProfile(user);
               }
-              setCurrentItem(AppConstant.KEY_SEARCH);
+              runOnUiThread(() -> setCurrentItem(AppConstant.KEY_SEARCH));
             });
           }
           break;
@@ -777,9 +787,8 @@ public class MainActivity extends BaseActivity {
         popupContent.setOnClickListener(v -> {
           try {
             goToProfile();
-            // This reuses REQUEST_CHECK_SETTINGS, so a RESULT_OK from EditPhoneActivity also
-            // requests location updates in onActivityResult.
-            startActivityForResult(new Intent(activity, EditPhoneActivity.class), REQUEST_CHECK_SETTINGS);
+            // The result reaches the profile page, as when ProfileFragment opens the editor.
+            startActivityForResult(new Intent(activity, EditPhoneActivity.class), ProfileFragment.REQUEST_EDIT_PROFILE);
           } catch (Exception e) {
             e.printStackTrace();
           }

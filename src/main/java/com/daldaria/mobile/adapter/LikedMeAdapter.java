@@ -152,10 +152,6 @@ public class LikedMeAdapter extends RecyclerView.Adapter {
         void bind(final LikedMe likedMe,final int pos){
             binding.setLikedMe(likedMe);
 
-            // Every bind overwrites this, so it holds the last bound row unless a later long press
-            // set it.
-            selectedLikedMe = likedMe;
-
             binding.container.setOnClickListener(v -> { if(listener!=null) listener.OnClickLikedMe(v, likedMe, pos); });
             binding.container.setOnLongClickListener(v -> {
 
@@ -219,7 +215,12 @@ public class LikedMeAdapter extends RecyclerView.Adapter {
                 boolean status = user.getStatus().equals("online");
                 if(likedMe.getConnected() != status) {
                     likedMe.setConnected(status);
+                    // Selection flags are moved along with their entries.
+                    List<LikedMe> selectedList = getSelectedList();
                     Collections.sort(list);
+                    for (int j = 0; j < seleccted.length; j++) {
+                        seleccted[j] = selectedList.contains(list.get(j));
+                    }
                     notifyDataSetChanged();
                 }
                 break;

@@ -80,6 +80,7 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
     private FragmentChatBinding binding;
     private ChatViewModel viewModel;
     private Handler handler;
+    private final Runnable retryLogin = this::getBeldeTroData;
     private GroupsRequest groupsRequest;
     private ChatHandler chatHandler = new ChatHandler();
 
@@ -101,7 +102,7 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
         if (activity == null) {
             activity = (MainActivity) getActivity();
         }
-        // Main-looper handler used by changeTab for the delayed badge resets.
+        // Main-looper handler used by changeTab for the delayed badge resets and by the login retry.
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -134,7 +135,8 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
         // continuing after the last page read.
         groupsRequest = null;
         // All three listeners are registered under TAG, and onResume adds them again through
-        // getBeldeTroData.
+        // getBeldeTroData, which also signs in again in place of a pending retry.
+        handler.removeCallbacks(retryLogin);
         removeMessageListener();
         removeUserListener();
         removeGroupListener();
@@ -217,15 +219,16 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
      * validate user, fetch conversationList/myGroups and add message/user/group listener
      */
     private void getBeldeTroData() {
-        // Listeners are added only after login succeeds. The second callback re-enters this
-        // method, so a failed login is attempted again.
+        // Listeners are added only after login succeeds, and only while the fragment is resumed.
+        // A failed login is attempted again 5 seconds later, until onPause.
         ChatUtil.loginUser(() -> {
+            if (!isResumed()) return;
             fetchConversationList();
             fetchMyGroups();
             addMessageListener();
             addUserListener();
             addGroupListener();
-        }, this::getBeldeTroData);
+        }, () -> handler.postDelayed(retryLogin, 5 * 1000));
     }
 
     private void fetchConversationList() {
@@ -716,7 +719,7 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
             }
             binding.setSelected(pos);
             binding.center.showPos(pos);
-            // The cases fall through. A PAGE_CHAT call continues into PAGE_MATCH. A PAGE_MATCH
+            // The cases fall through. A first PAGE_CHAT call continues into PAGE_MATCH. A PAGE_MATCH
             // call stops there once its first-time flag is cleared, and otherwise continues into
             // PAGE_LIKED. So the first call, made from onCreateView, clears the first-time flag of
             // its own tab and of every later case without saving any timestamp: PAGE_CHAT clears
@@ -730,6 +733,7 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
                         // The badge is reset 15 seconds (15 * 1000 ms) after the visit, through
                         // the main-looper handler created in onCreate.
                         handler.postDelayed(() -> binding.setRecentGroups(0), 15 * 1000);
+                        break;
                     }
                 case PAGE_MATCH:
                     if (!PAGE_MATCH_FIRST_TIME) {

@@ -191,15 +191,15 @@ public class SignInEmailFragment extends Fragment {
                     // Any other code only hides the progress.
                     switch (response.code()){
                         case 400: {
-                            new ErrorDialog(activity, getString(R.string.error_authentication_title),
-                                    getString(R.string.error_authentication),
-                                    getString(R.string.close), null, false).show();
+                            new ErrorDialog(activity, activity.getString(R.string.error_authentication_title),
+                                    activity.getString(R.string.error_authentication),
+                                    activity.getString(R.string.close), null, false).show();
                             break;
                         }
                         case 406: {
-                            new ConfirmDialog(activity, getString(R.string.error_not_registered_title),
-                                    getString(R.string.error_account_not_registered_message),
-                                    getString(R.string.cancel), getString(R.string.registrarme),
+                            new ConfirmDialog(activity, activity.getString(R.string.error_not_registered_title),
+                                    activity.getString(R.string.error_account_not_registered_message),
+                                    activity.getString(R.string.cancel), activity.getString(R.string.registrarme),
                                     new ConfirmDialog.OnActionListener() {
                                         @Override
                                         public void onDialogDismiss() {
@@ -266,7 +266,7 @@ public class SignInEmailFragment extends Fragment {
         LinkedList<String> countries = new LinkedList<>(Arrays.asList(activity.getResources().getStringArray(R.array.country_codes)));
         countryAdapter = new CountryAdapter(activity);
         // If no prefix could be detected, the field starts in country-picking mode.
-        if(binding.getCountryCode() == null) setAdapterForCountry();
+        if(binding.getCountryCode() == null) binding.lay.post(this::setAdapterForCountry);
 
         /******************* EditText Listeners *************************/
         binding.phoneEdit.setOnDismissListener(()->{

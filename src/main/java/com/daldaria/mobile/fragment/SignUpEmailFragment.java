@@ -158,9 +158,9 @@ public class SignUpEmailFragment extends Fragment {
                         // other code is thrown into the catch below so it shares the API-error
                         // path.
                         if (response.code() == 409) {
-                            String title = getString(R.string.error_account_exist_title);
-                            String button = getString(R.string.ingresar);
-                            String message = getString(R.string.error_account_exist_message);
+                            String title = activity.getString(R.string.error_account_exist_title);
+                            String button = activity.getString(R.string.ingresar);
+                            String message = activity.getString(R.string.error_account_exist_message);
                             new ErrorDialog(activity, title, message, button, new ErrorDialog.OnActionListener() {
                                 @Override
                                 public void onButtonClicked() {
@@ -186,10 +186,10 @@ public class SignUpEmailFragment extends Fragment {
                         } catch (Exception e1) {
                             error = new ApiError(response.code(), response.message());
                         }
-                        String title = getString(R.string.error_occurred_title);
+                        String title = activity.getString(R.string.error_occurred_title);
                         String message = ErrorUtil.convertErrorApiMessage(error);
-                        String gotIt = getString(R.string.close);
-                        new ErrorDialog(getContext(), title, message, gotIt, null, false).show();
+                        String gotIt = activity.getString(R.string.close);
+                        new ErrorDialog(activity, title, message, gotIt, null, false).show();
                     }
                 }
             }
@@ -216,9 +216,10 @@ public class SignUpEmailFragment extends Fragment {
         final LinkedList<String> list = new LinkedList<>(Arrays.asList(activity.getResources().getStringArray(R.array.country_codes)));
         countryAdapter = new CountryAdapter(activity);
 
-        // With no detected prefix, the field starts in country-selection mode.
+        // With no detected prefix, the field starts in country-selection mode once laid out, as
+        // the drop-down width comes from the layout's.
         if (binding.getCountryCode() == null) {
-            setAdapterForCountry();
+            binding.lay.post(this::setAdapterForCountry);
         }
 
         binding.phoneEdit.setOnDismissListener(() -> {

@@ -116,7 +116,9 @@ public class AccountJobsTest {
         LoginActivity login = openLogin();
         clickText(login, login.getString(R.string.registrarme));
         click(login, R.id.male);
-        // No SIM country; the list opened from the flag takes a country typed by name.
+        // No SIM country: the field lists countries as typed, as wide as the form.
+        assertTrue(((AutoCompleteTextView) login.findViewById(R.id.phone_edit)).getDropDownWidth() > 0);
+        // The list opened from the flag takes a country typed by name.
         assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
         type(login, R.id.phone_edit, "Cuba");
         type(login, R.id.phone_edit, "51234567");
@@ -185,6 +187,7 @@ public class AccountJobsTest {
         // No SIM country: the flag opens the country list, which stays open until a row is
         // tapped; the row sets its code.
         AutoCompleteTextView phone = login.findViewById(R.id.phone_edit);
+        assertTrue(phone.getDropDownWidth() > 0);
         assertTrue(((View) login.findViewById(R.id.flag).getParent()).performClick());
         AppHarness.waitUntil(() -> false, 500);
         assertTrue(phone.isPopupShowing());
@@ -332,9 +335,15 @@ public class AccountJobsTest {
         loginModes(login).getChildAt(1).performClick();
         type(login, R.id.email, "ana@mail.example");
         type(login, R.id.password, "otra-clave");
-        click(login, R.id.btn_sign_in);                      // 400: wrong password
+        h.backend.delay("/auth/login", 500);
+        assertTrue(login.findViewById(R.id.btn_sign_in).performClick()); // 400: wrong password,
+        clickText(login, login.getString(R.string.registrarme));          // answered after I left
         waitFor(() -> shows(login, login.getString(R.string.error_authentication)));
         dialogWith(R.id.button).dismiss();
+        clickText(login, "¿Ya tienes cuenta? Ingresar");
+        loginModes(login).getChildAt(1).performClick();
+        type(login, R.id.password, "otra-clave");
+        h.backend.delay("/auth/login", 0);
 
         type(login, R.id.email, "nadie@mail.example");
         click(login, R.id.btn_sign_in);                      // 406: offers to register
@@ -374,6 +383,21 @@ public class AccountJobsTest {
         dialogWith(R.id.button).findViewById(R.id.button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(login.findViewById(R.id.btn_sign_in));
+
+        // A slow 409 answer comes after the user left for the sign-in screen: it still shows.
+        h.backend.delay("/auth/register", 500);
+        clickText(login, login.getString(R.string.registrarme));
+        click(login, R.id.female);
+        type(login, R.id.phone_edit, "Cuba");
+        type(login, R.id.phone_edit, ana.getPhoneNumber().substring(2));
+        type(login, R.id.name, "Laura Pérez");
+        type(login, R.id.email, "laura@mail.example");
+        type(login, R.id.password, PASSWORD);
+        type(login, R.id.repeat_password, PASSWORD);
+        assertTrue(login.findViewById(R.id.btn_sign_up).performClick());
+        clickText(login, "¿Ya tienes cuenta? Ingresar");
+        waitFor(() -> shows(login, login.getString(R.string.error_account_exist_title)));
+        h.backend.delay("/auth/register", 0);
     }
 
     // ----- helpers -------------------------------------------------------------------------------

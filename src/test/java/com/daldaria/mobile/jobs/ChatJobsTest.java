@@ -141,6 +141,10 @@ public class ChatJobsTest {
         // The new-match count shows before the tab is visited (a visit marks them seen).
         waitFor(() -> withText(tabs, "Coincidencias (1)") != null);
         waitFor(() -> withText(tabs, "Les gustas (1)") != null);
+        // Back on the chats tab, the new matches stay new.
+        withText(tabs, "Chats").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        assertNotNull(withText(tabs, "Coincidencias (1)"));
         withText(tabs, "Parejas").performClick();
         RecyclerView matches = main.get().findViewById(R.id.matchView);
         waitFor(() -> withText(matches, "Bea") != null);
@@ -163,9 +167,10 @@ public class ChatJobsTest {
     /** The message bubble of a like opens its message, and "Me gusta" makes the match. */
     @Test
     public void actOnLikedMeEntry() throws IOException {
+        person("Eva Río", true, null);
         int carla = person("Carla Sol", true, "Hola, ¿bailamos?");
         skipAccounts(30);
-        person("Dora Mar", true, null);
+        int dora = person("Dora Mar", true, null);
         ActivityController<MainActivity> main = openChats();
         withText(main.get().findViewById(R.id.chat_tabs), "Les gustas").performClick();
         RecyclerView liked = main.get().findViewById(R.id.liked_me_view);
@@ -183,6 +188,14 @@ public class ChatJobsTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_like).performClick();
         waitFor(() -> matched(carla));
+
+        // The long-press menu likes the row pressed, though the list redraws while it is open.
+        assertTrue(row(liked, "Dora Mar").findViewById(R.id.container).performLongClick());
+        liked.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuButton menu = ReflectionHelpers.getField(liked, "btnMenu");
+        clickText(menu.getPopupWindow().getContentView(), "Me gusta");
+        waitFor(() -> matched(dora));
     }
 
     /** The chat list shows the conversation with its last message; a tap opens the chat. */
@@ -289,6 +302,8 @@ public class ChatJobsTest {
         });
         // Typing, both ways: Bea's phone (online now) composes, then pauses; my typing reaches it.
         List<String> heard = new CopyOnWriteArrayList<>();
+        JsonElement sent = AppHarness.chat(String.valueOf(bea), "POST", "/messages",
+                "{\"receiverId\":\"" + me.getIdUsers() + "\",\"receiverType\":\"user\",\"text\":\"Sigo aquí\"}");
         XMPPTCPConnection phone = phone(bea, heard);
         try {
             String ana = jid(me.getIdUsers());
@@ -301,6 +316,15 @@ public class ChatJobsTest {
             }
             type(chat.get(), R.id.message_input, "Te escribo");
             waitFor(() -> heard.stream().anyMatch(xml -> xml.contains("<composing")));
+            // My stanzas name my session without its token.
+            String token = BeldeTro.getLoggedInUser().getAuthToken();
+            assertTrue(heard.stream().noneMatch(xml -> xml.contains(token)));
+            // A message that also carries the "active" chat state shows as any other.
+            Message active = new Message(ana, Message.Type.chat);
+            active.setBody(sent.toString());
+            active.addExtension(new ChatStateExtension(ChatState.active));
+            phone.sendStanza(active);
+            waitFor(() -> withText(messages, "Sigo aquí") != null);
         } finally {
             phone.disconnect();
         }

@@ -327,6 +327,13 @@ public class ProfileJobsTest {
         // Automatic: back to automatic, and the device reports a fix in Santiago de Cuba.
         AppHarness.click(edit.get(), R.id.auto_location_row);
         assertTrue(Prefs.with(h.app).getBoolean("auto_location", false));
+        // Mistake: only the approximate place allowed: the app asks once, not again and again.
+        shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.get().updateLocation();
+        Object asked = shadowOf(main.get()).getLastRequestedPermission();
+        main.get().onRequestPermissionsResult(MainActivity.PERMISSION_ID, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        org.junit.Assert.assertSame(asked, shadowOf(main.get()).getLastRequestedPermission());
         shadowOf(h.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) h.app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         main.get().updateLocation();
@@ -348,7 +355,9 @@ public class ProfileJobsTest {
         ActivityController<EditPhoneActivity> phone = h.follow(main);
         EditPhoneActivity screen = phone.get();
         TextView number = screen.findViewById(R.id.phone_edit);
-        // No SIM country: the list opened from the flag takes the country by name.
+        // No SIM country: the field lists countries as typed, as wide as the form; the list opened
+        // from the flag takes the country by name.
+        assertTrue(((android.widget.AutoCompleteTextView) number).getDropDownWidth() > 0);
         assertTrue(((View) screen.findViewById(R.id.flag).getParent()).performClick());
         number.setText("Cuba");
         shadowOf(Looper.getMainLooper()).idle();
