@@ -14,7 +14,6 @@ import com.daldaria.mobile.models.CovidCountry;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -199,10 +198,7 @@ public class CovidActivity extends BaseActivity {
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/drawable/" + "flag_" + country.getIso().toLowerCase());
             try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 return Drawable.createFromStream(inputStream, uri.toString());
-            } catch (FileNotFoundException e) {
-                return null;
             } catch (IOException e) {
-                // Only closing the stream can fail here.
                 return null;
             }
         }

@@ -20,6 +20,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+
 /**
  * Paged recharge history. START is the offset of the next page and LENGTH is the page size.
  */
@@ -112,8 +114,7 @@ public class RechargeHistoryActivity extends BaseActivity {
         }
         if (isRefresh) {
             START = 0;
-            adapter = new RechargeHistoryAdapter();
-            binding.recyclerView.setAdapter(adapter);
+            adapter.setList(new ArrayList<>());
             binding.setEndList(false);
         }
 

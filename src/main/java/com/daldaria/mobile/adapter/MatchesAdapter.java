@@ -83,10 +83,7 @@ public class MatchesAdapter extends RecyclerView.Adapter {
                     List<Match> selectedMatches = getSelectedList();
                     Collections.sort(this.matches);
                     for (int j = 0; j < seleccted.length; j++) {
-                        seleccted[j] = false;
-                        for (Match s : selectedMatches) {
-                            if (s == matches.get(j)) seleccted[j] = true;
-                        }
+                        seleccted[j] = selectedMatches.contains(matches.get(j));
                     }
                     notifyDataSetChanged();
                 }

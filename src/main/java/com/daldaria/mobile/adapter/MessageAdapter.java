@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -595,7 +593,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     throwable.printStackTrace();
                 }
             } else {
-                new Handler(Looper.getMainLooper()).post(() -> {
+                ((BaseActivity) context).runOnUiThread(() -> {
                     ((BaseActivity) context).dismissProgress();
                     Toast.makeText(context, R.string.picture_not_found, Toast.LENGTH_SHORT).show();
                 });

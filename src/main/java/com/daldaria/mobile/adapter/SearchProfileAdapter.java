@@ -190,11 +190,7 @@ public class SearchProfileAdapter extends PagerAdapter {
                 return true;
             }
         }
-        boolean removed = this.users.remove(user);
-        if (removed) {
-            notifyDataSetChanged();
-        }
-        return removed;
+        return this.users.remove(user);
     }
 
     @Override

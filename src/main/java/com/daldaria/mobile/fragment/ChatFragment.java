@@ -228,7 +228,9 @@ public class ChatFragment extends Fragment implements MatchesAdapter.OnClickMatc
             addMessageListener();
             addUserListener();
             addGroupListener();
-        }, () -> handler.postDelayed(retryLogin, 5 * 1000));
+        }, () -> {
+            if (isResumed()) handler.postDelayed(retryLogin, 5 * 1000);
+        });
     }
 
     private void fetchConversationList() {

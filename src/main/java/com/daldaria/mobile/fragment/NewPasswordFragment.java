@@ -342,9 +342,9 @@ public class NewPasswordFragment extends Fragment {
    */
   private void initCounterDown() {
     String title = activity.getString(R.string._0_59_seg);
-    // Dev builds use a short 10-second countdown
     if (counter != null)
       counter.cancel();
+    // Dev builds use a short 10-second countdown
     counter = new CountDownTimer(ValidatorUtil.isDev() ? 10000 : wait, 1000) {
       public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;

@@ -192,10 +192,12 @@ public class HeartProgressBar extends FrameLayout {
         if (toLevel > fromLevel) {
             mDownHandler.removeCallbacks(animateDownImage);
             fromLevel = toLevel;
+            mUpHandler.removeCallbacks(animateUpImage);
             mUpHandler.post(animateUpImage);
-        } else {
+        } else if (toLevel < fromLevel) {
             mUpHandler.removeCallbacks(animateUpImage);
             fromLevel = toLevel;
+            mDownHandler.removeCallbacks(animateDownImage);
             mDownHandler.post(animateDownImage);
         }
     }

@@ -397,7 +397,6 @@ public class AccountJobsTest {
         assertTrue(login.findViewById(R.id.btn_sign_up).performClick());
         clickText(login, "¿Ya tienes cuenta? Ingresar");
         waitFor(() -> shows(login, login.getString(R.string.error_account_exist_title)));
-        h.backend.delay("/auth/register", 0);
     }
 
     // ----- helpers -------------------------------------------------------------------------------

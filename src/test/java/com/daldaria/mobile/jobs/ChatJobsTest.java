@@ -622,6 +622,8 @@ public class ChatJobsTest {
         waitFor(() -> Prefs.with(h.app).getBoolean("profile_complete", false));
         assertTrue(((View) main.get().findViewById(R.id.ic_chat).getParent()).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+        // The chats tab signs in to the chat (a failed try again 5 s later) before a chat opens.
+        waitFor(() -> BeldeTro.getLoggedInUser() != null);
         return main;
     }
 
