@@ -417,8 +417,10 @@ public class ChatJobsTest {
         waitFor(() -> last(messages) instanceof MediaMessage && last(messages).getId() > 0);
         assertEquals("image", last(messages).getType());
         // The bubble shows the chat server's thumbnail at once, without a tap on the size.
-        waitFor(() -> ((ImageView) messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1)
-                .findViewById(R.id.go_img_message)).getDrawable() != null);
+        waitFor(() -> {
+            View bubble = messages.getLayoutManager().findViewByPosition(messages.getAdapter().getItemCount() - 1);
+            return bubble != null && ((ImageView) bubble.findViewById(R.id.go_img_message)).getDrawable() != null;
+        });
     }
 
     /**
